@@ -1,0 +1,48 @@
+package com.elvivia.speedtest
+
+import com.elvivia.speedtest.ads.repository.AdRepository
+import com.elvivia.speedtest.dash.repository.DashRepository
+import com.elvivia.speedtest.history.repository.DetailRepository
+import com.elvivia.speedtest.history.repository.SpeedTestRepository
+import com.elvivia.speedtest.history.repository.VideoTestRepository
+import com.elvivia.speedtest.invite.repository.InviteUserRepository
+import com.elvivia.speedtest.main.repository.MainActivityRepository
+import com.elvivia.speedtest.reviews.repository.ReviewRepository
+import com.elvivia.speedtest.settings.repository.SettingsRepository
+import com.elvivia.speedtest.shareordownloadbyemail.repository.ShareByEmailRepository
+import com.elvivia.speedtest.survey.repository.SurveyRepository
+import com.elvivia.speedtest.tag.repository.TagsRepository
+import com.elvivia.speedtest.test.repository.HomeRepository
+import com.elvivia.speedtest.test.repository.TestRepository
+
+/**
+ * App container for Dependency injection.
+ */
+interface AppContainer {
+    /**
+     * Every member is a repository contract; screens depend on these types only, so an
+     * implementation can be swapped without touching callers.
+     */
+    val mainActivityRepository: MainActivityRepository
+    val homeRepository: HomeRepository
+    val testRepository: TestRepository
+    val dashRepository: DashRepository
+    /**
+     * Speed test and video test history are exposed separately from the network-backed
+     * repositories listed around them.
+     */
+    val speedTestRepository: SpeedTestRepository
+    val videoTestRepository: VideoTestRepository
+    val detailRepository: DetailRepository
+    val settingsRepository: SettingsRepository
+    val tagsRepository: TagsRepository
+    val shareByEmailRepository: ShareByEmailRepository
+    val surveyRepository: SurveyRepository
+    /**
+     * Ad, review and invite repositories share the single container instance, so their state lives
+     * as long as the application.
+     */
+    val adRepository: AdRepository
+    val reviewRepository: ReviewRepository
+    val inviteUserRepository: InviteUserRepository
+}

@@ -1,0 +1,12 @@
+package com.elvivia.speedtest.history.ui.video_test
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerStoreLambda3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Reading the lazy value resolves the owner on first use, not at construction.
+        return ownerDelegate.value.viewModelStore
+    }
+}

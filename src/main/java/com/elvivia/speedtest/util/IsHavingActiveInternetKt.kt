@@ -1,0 +1,1 @@
+package com.elvivia.speedtest.util
