@@ -44,7 +44,7 @@ class DefaultAppContainer(private val application: Application) : AppContainer {
      * Retrofit requires a base URL ending in a slash; relative endpoint paths in ApiService are
      * resolved against it.
      */
-    private val baseUrl = "https://speedtest-api.example/"
+    private val baseUrl = System.getProperty("speedtest.api.url", "https://speedtest-api.example/")
     // Create the Retrofit object with the Gson converter
     private val retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())

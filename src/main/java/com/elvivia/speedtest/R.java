@@ -1267,6 +1267,8 @@ public final class R {
 
         public static final int dash_static = 0x7f110000;
 
+        public static final int dil_chahta_hai = 0x7f110001;
+
         private raw() {}
     }
 

@@ -34,7 +34,7 @@ import com.elvivia.speedtest.util.InAppDisplayErrorListener
 import com.elvivia.speedtest.util.InAppImpressionListener
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.delay
-import com.elvivia.speedtest.util.getGetSharedPref
+import com.elvivia.speedtest.util.getSharedPref
 import com.elvivia.speedtest.util.hide
 import com.elvivia.speedtest.util.isNetworkAvailable
 import com.elvivia.speedtest.util.show
@@ -132,14 +132,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun observeData() {
-        mainActivityViewModel.isSpeedTestInProgress().observe(this) {
+        mainActivityViewModel.isSpeedTestInProgress.observe(this) {
             isTestInProgress = it
         }
 
         mainActivityViewModel.vid.observe(this) {
             // Null or empty values are skipped so a stored vid is never overwritten with nothing.
             if (!it.isNullOrEmpty())
-                SharedPrefHelper.setVid(getGetSharedPref(), it)
+                SharedPrefHelper.setVid(getSharedPref, it)
         }
     }
 
@@ -167,10 +167,10 @@ class MainActivity : AppCompatActivity() {
      */
     private fun showNoInternetAlertDialog() {
         showAlertDialog(
-            positiveButtonText = getString(R.string.retry),
-            negativeButtonText = getString(R.string.cancel),
+            positiveButtonLabel = getString(R.string.retry),
+            negativeButtonLabel = getString(R.string.cancel),
             message = getString(R.string.enable_internet_message),
-            positiveButtonCallback = {
+            actionOnPositiveButton = {
                 checkForNetwork()
             }
         )
@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
                 if (isTestInProgress) {
                     this@MainActivity.showAlertDialog(
                         title = getString(R.string.cancel_test_title),
-                        positiveButtonCallback = {
+                        actionOnPositiveButton = {
                             if (isTestInProgress) {
                                 AppAnalytics.logEvent(
                                     AnalyticsEvent.CLICK,
@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity() {
                 if (isTestInProgress) {
                     this@MainActivity.showAlertDialog(
                         title = getString(R.string.cancel_test_title),
-                        positiveButtonCallback = {
+                        actionOnPositiveButton = {
                             if (isTestInProgress) {
                                 AppAnalytics.logEvent(
                                     AnalyticsEvent.CLICK,
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
                 if (isTestInProgress) {
                     this@MainActivity.showAlertDialog(
                         title = getString(R.string.cancel_test_title),
-                        positiveButtonCallback = {
+                        actionOnPositiveButton = {
                             if (isTestInProgress) {
                                 AppAnalytics.logEvent(
                                     AnalyticsEvent.CLICK,

@@ -127,12 +127,12 @@ interface ApiService {
 
     @GET("hsi/location")
     suspend fun fetchLocation(
-        @Query("guid") guid: String
+        @Query("guid") guid: String?
     ): Response<LocationResponse>
 
     @GET("hsi/tags")
     suspend fun fetchTags(
-        @Query("guid") guid: String
+        @Query("guid") guid: String?
     ): Response<TagResponse>
 
     @GET("hsi/appcontent")
@@ -219,27 +219,27 @@ interface ApiService {
     @GET("review/configurations")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchReviewConfig(
-        @Query("guid") guid: String
+        @Query("guid") guid: String?
     ): Response<ConfigurationResponse>
 
     @GET("review/location")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchZipCodeLocation(
-        @Query("zipCode") zipCode: String,
-        @Query("guid") guid: String
+        @Query("zipCode") zipCode: String?,
+        @Query("guid") guid: String?
     ): Response<ZipCodeResponse>
 
     @GET("review/providers")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchReviewProviders(
-        @Query("guid") guid: String,
+        @Query("guid") guid: String?,
     ): Response<ProvidersResponse>
 
     @GET("review/configuration/provider/details")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchProviderDetails(
-        @Query("providerName") providerName: String,
-        @Query("guid") guid: String,
+        @Query("providerName") providerName: String?,
+        @Query("guid") guid: String?,
     ): Response<ProviderDetailsResponse>
 
     /**
@@ -249,9 +249,9 @@ interface ApiService {
     @GET("review/provider/ratings")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchProviderRating(
-        @Query("ProviderType") providerType: String,
-        @Query("ProviderSlugs") providerSlug: String,
-        @Query("guid") guid: String,
+        @Query("ProviderType") providerType: String?,
+        @Query("ProviderSlugs") providerSlug: String?,
+        @Query("guid") guid: String?,
     ): Response<ProviderRatingResponse>
 
     /**
@@ -263,24 +263,24 @@ interface ApiService {
     suspend fun fetchReviewList(
         @Query("PageNumber") pageNumber: Int,
         @Query("PageSize") pageSize: Int,
-        @Query("ProviderSlugs") providerSlug: String,
-        @Query("ProviderType") providerType: String,
+        @Query("ProviderSlugs") providerSlug: String?,
+        @Query("ProviderType") providerType: String?,
         @Query("OrderBy") orderBy: Int,
-        @Query("guid") guid: String
+        @Query("guid") guid: String?
     ): Response<ReviewListResponse>
 
     @GET("review/user")
     @Headers("X-API-VERSION: 2")
     suspend fun fetchYourReviewList(
-        @Query("email") email: String,
-        @Query("providerSlug") providerSlug: String,
-        @Query("guid") guid: String
+        @Query("email") email: String?,
+        @Query("providerSlug") providerSlug: String?,
+        @Query("guid") guid: String?
     ): Response<ReviewListResponse>
 
     @POST("review/create")
     @Headers("X-API-VERSION: 2")
     suspend fun createReview(
-        @Body createReviewRequest: CreateReviewRequest
+        @Body createReviewRequest: CreateReviewRequest?
     ): Response<CreateReviewResponse>
 
     @GET

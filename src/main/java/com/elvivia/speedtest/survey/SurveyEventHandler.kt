@@ -5,7 +5,7 @@ import com.elvivia.speedtest.survey.models.Survey
 import com.elvivia.speedtest.survey.viewmodel.SurveyViewModel
 
 object SurveyEventHandler {
-    private var surveyObserver: Observer<Survey>? = null
+    private var surveyObserver: Observer<Survey?>? = null
     fun handleSurveyTriggerEvent(
         viewModel: SurveyViewModel,
         triggerEvent: SurveyTriggerEvents,

@@ -189,7 +189,7 @@ fun Float.getSpeedometerSpeed(): Float {
     }
 }
 
-fun Context.getGetSharedPref(): SharedPreferences {
+val Context.getSharedPref: SharedPreferences get() {
     val sharedPreferences = getSharedPreferences("HSISharedPrefs", Context.MODE_PRIVATE)
     return sharedPreferences
 }

@@ -59,7 +59,7 @@ fun logDebug(tag: String = "Speed Test", message: String) {
  */
 fun Context.getUUID() = SharedPrefHelper.getUuid(sharedPrefs = getSharedPref) ?: run {
     val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: UUID.randomUUID().toString()
-    SharedPrefHelper.setUuid(sharedPrefs = getSharedPref, uuid = androidId)
+    SharedPrefHelper.setUuid(sharedPrefs = getSharedPref, value = androidId)
     androidId
 }
 

@@ -114,7 +114,7 @@ object NetworkType {
     @RequiresApi(30)
     @Suppress("DEPRECATION")
     internal suspend fun handleSdk30(context: Context, networkTypeLiveData: MutableLiveData<Networks>) {
-        if (!hasPermissions(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!context.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
             networkTypeLiveData.postValue(Networks.UNKNOWN)
             return
         }
@@ -144,7 +144,7 @@ object NetworkType {
         actNw: NetworkCapabilities,
         networkTypeLiveData: MutableLiveData<Networks>
     ) {
-        if (!hasPermissions(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!context.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
             networkTypeLiveData.postValue(Networks.UNKNOWN)
             return
         }

@@ -25,27 +25,27 @@ object SharedPrefHelper {
      * Defaults to true when the key has never been written, so a fresh install reads as first
      * time.
      */
-    fun SharedPreferences.isFirstTime(): Boolean = getBoolean(KEY_IS_FIRST_TIME, true)
-    fun SharedPreferences.setFirstTime(value: Boolean) = setValue { put(KEY_IS_FIRST_TIME to value) }
+    fun isFirstTime(sharedPrefs: SharedPreferences): Boolean = sharedPrefs.getBoolean(KEY_IS_FIRST_TIME, true)
+    fun setFirstTime(sharedPrefs: SharedPreferences, value: Boolean) = sharedPrefs.setValue { put(KEY_IS_FIRST_TIME to value) }
 
     /**
      * 0L means no prompt has been recorded yet.
      */
-    fun SharedPreferences.getLastPromptedDate(): Long = getLong(KEY_LAST_PROMPTED_DATE, 0L)
-    fun SharedPreferences.setLastPromptedDate(value: Long) =
-        setValue { put(KEY_LAST_PROMPTED_DATE to value) }
+    fun getLastPromptedDate(sharedPrefs: SharedPreferences): Long = sharedPrefs.getLong(KEY_LAST_PROMPTED_DATE, 0L)
+    fun setLastPromptedDate(sharedPrefs: SharedPreferences, value: Long) =
+        sharedPrefs.setValue { put(KEY_LAST_PROMPTED_DATE to value) }
 
-    fun SharedPreferences.getTotalTestCount(): Int = getInt(KEY_TOTAL_TEST_COUNT, 0)
-    fun SharedPreferences.setTotalTestCount(value: Int) =
-        setValue { put(KEY_TOTAL_TEST_COUNT to value) }
+    fun getTotalTestCount(sharedPrefs: SharedPreferences): Int = sharedPrefs.getInt(KEY_TOTAL_TEST_COUNT, 0)
+    fun setTotalTestCount(sharedPrefs: SharedPreferences, value: Int) =
+        sharedPrefs.setValue { put(KEY_TOTAL_TEST_COUNT to value) }
 
-    fun SharedPreferences.getSecondPromptShown(): Boolean = getBoolean(KEY_SECOND_PROMPT_SHOWN, false)
-    fun SharedPreferences.setSecondPromptShown(value: Boolean) =
-        setValue { put(KEY_SECOND_PROMPT_SHOWN to value) }
+    fun getSecondPromptShown(sharedPrefs: SharedPreferences): Boolean = sharedPrefs.getBoolean(KEY_SECOND_PROMPT_SHOWN, false)
+    fun setSecondPromptShown(sharedPrefs: SharedPreferences, value: Boolean) =
+        sharedPrefs.setValue { put(KEY_SECOND_PROMPT_SHOWN to value) }
 
-    fun SharedPreferences.getPermissionPromptShown(): Boolean = getBoolean(KEY_PERMISSION_PROMPT_SHOWN, false)
-    fun SharedPreferences.setPermissionPromptShown(value: Boolean) =
-        setValue { put(KEY_PERMISSION_PROMPT_SHOWN to value) }
+    fun getPermissionPromptShown(sharedPrefs: SharedPreferences): Boolean = sharedPrefs.getBoolean(KEY_PERMISSION_PROMPT_SHOWN, false)
+    fun setPermissionPromptShown(sharedPrefs: SharedPreferences, value: Boolean) =
+        sharedPrefs.setValue { put(KEY_PERMISSION_PROMPT_SHOWN to value) }
     // endregion
 
     // region App Data
@@ -57,53 +57,53 @@ object SharedPrefHelper {
     private const val KEY_LIVE_SURVEYS = "live_surveys"
     private const val KEY_IS_US = "is_us"
 
-    fun SharedPreferences.getUuid(): String? = getString(KEY_UUID, null)
+    fun getUuid(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_UUID, null)
     /**
      * The parameter is nullable, but !! throws NullPointerException on null. Callers must pass a
      * non-null value.
      */
-    fun SharedPreferences.setUuid(value: String?) = setValue { put(KEY_UUID to value!!) }
+    fun setUuid(sharedPrefs: SharedPreferences, value: String?) = sharedPrefs.setValue { put(KEY_UUID to value!!) }
 
-    fun SharedPreferences.getVid(): String? = getString(KEY_VID, null)
-    fun SharedPreferences.setVid(value: String?) = setValue { put(KEY_VID to value!!) }
+    fun getVid(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_VID, null)
+    fun setVid(sharedPrefs: SharedPreferences, value: String?) = sharedPrefs.setValue { put(KEY_VID to value!!) }
 
-    fun SharedPreferences.getPincode(): String? = getString(KEY_PINCODE, null)
-    fun SharedPreferences.setPincode(value: String?) = setValue { put(KEY_PINCODE to value!!) }
+    fun getPincode(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_PINCODE, null)
+    fun setPincode(sharedPrefs: SharedPreferences, value: String?) = sharedPrefs.setValue { put(KEY_PINCODE to value!!) }
 
-    fun SharedPreferences.getTagList(): String? = getString(KEY_TAG_LIST, null)
-    fun SharedPreferences.setTagList(value: String?) = setValue { put(KEY_TAG_LIST to value!!) }
+    fun getTagList(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_TAG_LIST, null)
+    fun setTagList(sharedPrefs: SharedPreferences, value: String?) = sharedPrefs.setValue { put(KEY_TAG_LIST to value!!) }
 
-    fun SharedPreferences.getUserEmail(): String? = getString(KEY_USER_EMAIL, null)
-    fun SharedPreferences.setUserEmail(value: String?) = setValue { put(KEY_USER_EMAIL to value!!) }
+    fun getUserEmail(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_USER_EMAIL, null)
+    fun setUserEmail(sharedPrefs: SharedPreferences, value: String?) = sharedPrefs.setValue { put(KEY_USER_EMAIL to value!!) }
 
     /**
      * Returns null when nothing is stored. Gson also gives null when the stored text is the JSON
      * literal null, which setLiveSurveys(null) writes. A fresh TypeToken keeps the List element
      * type, so the items come back as SurveyMini.
      */
-    fun SharedPreferences.getLiveSurveys(): List<SurveyMini>? {
-        val json = getString(KEY_LIVE_SURVEYS, null) ?: return null
+    fun getLiveSurveys(sharedPrefs: SharedPreferences): List<SurveyMini>? {
+        val json = sharedPrefs.getString(KEY_LIVE_SURVEYS, null) ?: return null
         val type = object : TypeToken<List<SurveyMini>>() {}.type
         return Gson().fromJson(json, type)
     }
 
-    fun SharedPreferences.setLiveSurveys(value: List<SurveyMini>?) {
+    fun setLiveSurveys(sharedPrefs: SharedPreferences, value: List<SurveyMini>?) {
         // Null is stored as the string "null" rather than removing the key.
-        setValue { putString(KEY_LIVE_SURVEYS, Gson().toJson(value)) }
+        sharedPrefs.setValue { putString(KEY_LIVE_SURVEYS, Gson().toJson(value)) }
     }
 
     /**
      * Defaults to true when the key has never been written.
      */
-    fun SharedPreferences.isUS(): Boolean = getBoolean(KEY_IS_US, true)
-    fun SharedPreferences.setUS(value: Boolean) = setValue { put(KEY_IS_US to value) }
+    fun isUS(sharedPrefs: SharedPreferences): Boolean = sharedPrefs.getBoolean(KEY_IS_US, true)
+    fun setUS(sharedPrefs: SharedPreferences, value: Boolean) = sharedPrefs.setValue { put(KEY_IS_US to value) }
     // endregion
 
     // region Unverified Email
     private const val KEY_UNVERIFIED_EMAIL = "unverified_email"
 
-    fun SharedPreferences.getUnverifiedEmail(): String? = getString(KEY_UNVERIFIED_EMAIL, null)
-    fun SharedPreferences.setUnverifiedEmail(value: String?) =
-        setValue { put(KEY_UNVERIFIED_EMAIL to value!!) }
+    fun getUnverifiedEmail(sharedPrefs: SharedPreferences): String? = sharedPrefs.getString(KEY_UNVERIFIED_EMAIL, null)
+    fun setUnverifiedEmail(sharedPrefs: SharedPreferences, value: String?) =
+        sharedPrefs.setValue { put(KEY_UNVERIFIED_EMAIL to value!!) }
     // endregion
 }

@@ -6,7 +6,7 @@ package com.elvivia.speedtest.util
  */
 object Urls {
     // Speed Test
-    const val NDT7_URL = "https://locate.measurementlab.net/v2/nearest/ndt/ndt7"
+    val NDT7_URL = System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/ndt/ndt7"
     const val SPEED_TEST_ERROR = "hsi/errorreport"
     const val SPEED_TEST_RAW_DATA = "hsi/savetestrawdata"
     const val SPEED_TEST_START = "hsi/speedteststart"
@@ -14,7 +14,7 @@ object Urls {
     const val UPDATE_SPEED_TEST_TAG = "hsi/updatespeedtesttag"
 
     // Video Stream Test
-    const val DASH_URL = "https://locate.measurementlab.net/v2/nearest/neubot/dash"
+    val DASH_URL = System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/neubot/dash"
     const val VIDEO_TEST_START = "hsi/videostreamteststart"
     const val VIDEO_TEST_COMPLETE = "hsi/videostreamtestcomplete"
     const val UPDATE_VIDEO_TEST_TAG = "hsi/updatestreamtesttag"

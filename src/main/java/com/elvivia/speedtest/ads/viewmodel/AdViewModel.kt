@@ -31,13 +31,13 @@ class AdViewModel(
         viewModelScope.launch {
             // Reads the value once; if the fetch failed this sets null, clearing any campaigns
             // shown before.
-            _adCampaigns.value = repository.fetchAdCampaigns(getUUID(context), trigger, testId, isSpeedTest).value
+            _adCampaigns.value = repository.fetchAdCampaigns(context.getUUID(), trigger, testId, isSpeedTest).value
         }
     }
 
     fun updateAdImpression(adCampaignId: Long?, adId: Long?, impressionType: AdImpressionEvents) {
         viewModelScope.launch {
-            val userGuid = getUUID(context)
+            val userGuid = context.getUUID()
             // A missing campaign or ad id is sent as 0 rather than skipping the report.
             repository.updateAdImpression(adCampaignId ?: 0, adId ?: 0, impressionType.value, userGuid)
         }
@@ -49,7 +49,7 @@ class AdViewModel(
         /**
          * Requires the application to be a SpeedTestApplication; the cast throws otherwise.
          */
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)
                 // The repository comes from the application's container, so view models share it

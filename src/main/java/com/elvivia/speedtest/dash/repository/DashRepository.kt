@@ -19,22 +19,22 @@ interface DashRepository {
      */
     suspend fun fetchDownloadResponse(
         userAgent: String,
-        token: String,
+        token: String?,
         url: String
-    ): MutableLiveData<Long>?
+    ): MutableLiveData<Long>
 
     suspend fun sendCollectData(
         userAgent: String,
-        token: String,
+        token: String?,
         url: String,
         clientResponseList: List<ClientResponse>?
-    ): MutableLiveData<CollectResponse>?
+    ): MutableLiveData<CollectResponse>
 
     suspend fun sendNegotiateRequest(
         userAgent: String,
         url: String,
         defaultRates: String
-    ): MutableLiveData<NegotiateResponse>?
+    ): MutableLiveData<NegotiateResponse>
 
-    suspend fun sendVideoTestStartData(guid: String): MutableLiveData<Long>?
+    suspend fun sendVideoTestStartData(guid: String): MutableLiveData<Long>
 }

@@ -19,7 +19,7 @@ class NetworkDashRepository(private val apiService: ApiService) : DashRepository
 
     override suspend fun fetchDashServer(userAgent: String): MutableLiveData<LocateResponse.Result> {
         val result = MutableLiveData<LocateResponse.Result>()
-        val url = "https://locate.measurementlab.net/v2/nearest/neubot/dash"
+        val url = System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/neubot/dash"
         return try {
             val response = apiService.fetchDashServerLocation(userAgent, url)
             if (response.isSuccessful) {
@@ -69,7 +69,7 @@ class NetworkDashRepository(private val apiService: ApiService) : DashRepository
 
     override suspend fun fetchDownloadResponse(
         userAgent: String,
-        token: String,
+        token: String?,
         url: String
     ): MutableLiveData<Long> {
         val result = MutableLiveData<Long>()
@@ -90,7 +90,7 @@ class NetworkDashRepository(private val apiService: ApiService) : DashRepository
 
     override suspend fun sendCollectData(
         userAgent: String,
-        token: String,
+        token: String?,
         url: String,
         clientResponseList: List<ClientResponse>?
     ): MutableLiveData<CollectResponse> {

@@ -192,11 +192,11 @@ class VideoTestFragment : Fragment() {
                     videoTestViewModel.sendVideoTestErrorData(currentVideoTestData.videoTestId, isDashTestError)
 
                     context?.showAlertDialog(
-                        okButtonText = getString(R.string.okay),
+                        positiveButtonLabel = getString(R.string.okay),
                         title = getString(R.string.error_title),
                         message = getString(R.string.error_message_test),
-                        isCancellable = true,
-                        onYesClicked = {
+                        isSingleButton = true,
+                        actionOnPositiveButton = {
                             handleBackPress()
                         })
                 }
@@ -255,7 +255,7 @@ class VideoTestFragment : Fragment() {
         } else {
             context?.showAlertDialog(
                 title = getString(R.string.cancel_test_title),
-                onYesClicked = {
+                actionOnPositiveButton = {
                     if (isVideoTestInProgress) {
                         AppAnalytics.logEvent(AnalyticsEvent.CLICK, mapOf(AnalyticsParam.BUTTON_NAME to "TestVideoCancelled"))
                         isVideoTestInProgress = false

@@ -43,7 +43,7 @@ class VideoTestViewModel(
          * The application must be a SpeedTestApplication, or the cast throws. Both repositories
          * come from its container.
          */
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application =
                     (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)
@@ -376,13 +376,13 @@ class VideoTestViewModel(
 
         // The timer started in startDashTest, so the runtime covers locate, negotiate and every
         // download.
-        _totalRuntime.value = roundTo(_timer.stop(), 2)
+        _totalRuntime.value = _timer.stop().roundTo(2)
 
         _playoutDelay.value = runBlocking {
             calculateMinPlayoutDelay()
         }
         // Rates are in kbit/s, so dividing by 1000 reports Mbit/s. For example, 3500 becomes 3.5.
-        _medianBitrate.value = roundTo(minimumBitrate / 1000f, 2)
+        _medianBitrate.value = (minimumBitrate / 1000f).roundTo(2)
         _minimumResolution.value = minimumBitrateForVideo(minimumBitrate)
         _isTestCompleted.value = true
 
@@ -408,7 +408,7 @@ class VideoTestViewModel(
                 val d_min = maxOf(acc.first, difference) // d_min
                 Triple(d_min, accumulated_bitrate, sum)
             }
-        return roundTo(d_min.toFloat(), 2)
+        return d_min.toFloat().roundTo(2)
     }
 
 
@@ -430,7 +430,7 @@ class VideoTestViewModel(
 
     private fun getLocation() {
         viewModelScope.launch {
-            val deviceId = getUUID(context)
+            val deviceId = context.getUUID()
             val response = homeRepository.fetchLocation(deviceId).value
 
             _ipAddress.value = response?.ipAddress
@@ -443,7 +443,7 @@ class VideoTestViewModel(
     private fun sendVideoTestStartData() {
 
         viewModelScope.launch {
-            val deviceId = getUUID(context)
+            val deviceId = context.getUUID()
 
             _videoTestId.value = dashRepository.sendVideoTestStartData(deviceId).value
         }
@@ -452,7 +452,7 @@ class VideoTestViewModel(
 
     fun sendVideoTestErrorData(videoTestId: Long?, error: String?) {
         viewModelScope.launch {
-            val deviceId = getUUID(context)
+            val deviceId = context.getUUID()
 
             homeRepository.sendTestErrorData(videoTestId, error, deviceId, true)
         }
@@ -461,7 +461,7 @@ class VideoTestViewModel(
 
     private fun sendRawData() {
         viewModelScope.launch {
-            val deviceId = getUUID(context)
+            val deviceId = context.getUUID()
             val gson = Gson()
             // This sends the full list of recorded responses as JSON, tagged with the test id from
             // sendVideoTestStartData.

@@ -17,11 +17,10 @@ class NetworkDetailRepository(private val apiService: ApiService) : DetailReposi
         // Failures are logged and swallowed, so callers cannot tell whether the result reached the
         // server.
         try {
-            // The model is copied field by field into the request, with guid sent as id and
-            // speedTestId as testId.
+            // The model is copied field by field into the request.
             val speedTestCompleteRequest = SpeedTestCompleteRequest(
-                testId = speedTestModel.speedTestId,
-                id = guid,
+                speedTestId = speedTestModel.speedTestId,
+                guid = guid,
                 maxDownloadSpeed = speedTestModel.maxDownloadSpeed,
                 maxUploadSpeed = speedTestModel.maxUploadSpeed,
                 finalDownloadSpeed = speedTestModel.finalDownloadSpeed,
@@ -53,11 +52,11 @@ class NetworkDetailRepository(private val apiService: ApiService) : DetailReposi
         // Same as the speed test upload: errors are only logged, never rethrown.
         try {
             val videoTestCompleteRequest = VideoTestCompleteRequest(
-                testId = videoTestModel.videoTestId,
-                id = guid,
+                videoStreamTestId = videoTestModel.videoTestId,
+                guid = guid,
                 videoQuality = videoTestModel.videoQuality,
                 medianBitRate = videoTestModel.medianBitRate,
-                runTime = videoTestModel.runTime,
+                runtTimeInSeconds = videoTestModel.runTime,
                 playoutDelay = videoTestModel.playoutDelay,
                 ipAddress = videoTestModel.ipAddress,
                 provider = videoTestModel.provider,

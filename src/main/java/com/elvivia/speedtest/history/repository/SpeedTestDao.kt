@@ -29,7 +29,7 @@ interface SpeedTestDao {
     /**
      * Newest tests first; Room re-emits this LiveData whenever the table changes.
      */
-    @Query("SELECT * FROM speed_test_table ORDER BY completedAt DESC")
+    @Query("SELECT * FROM speed_test_table ORDER BY id DESC")
     fun getAllSpeedTests(): LiveData<List<SpeedTestModel>>
 
     /**

@@ -4,15 +4,18 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.elvivia.speedtest.history.models.speed_test.SpeedTestModel
 import com.elvivia.speedtest.history.models.video_test.VideoTestModel
+import com.elvivia.speedtest.util.Converters
 
 @Database(
     entities = [SpeedTestModel::class, VideoTestModel::class],
     version = 3,
     exportSchema = false)
+@TypeConverters(Converters::class)
 abstract class SpeedTestDatabase : RoomDatabase() {
     abstract fun speedTestDao(): SpeedTestDao
 

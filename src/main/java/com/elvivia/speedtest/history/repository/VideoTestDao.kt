@@ -27,9 +27,9 @@ interface VideoTestDao {
     fun deleteAllVideoTests()
 
     /**
-     * Most recent first, ordered by the time column; re-emits on every table change.
+     * Most recent first, ordered by id; re-emits on every table change.
      */
-    @Query("SELECT * FROM video_test_table ORDER BY time DESC")
+    @Query("SELECT * FROM video_test_table ORDER BY id DESC")
     fun getAllVideoTests(): LiveData<List<VideoTestModel>>
 
     /**

@@ -102,7 +102,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
                     AnalyticsParam.TEST_TYPE to if (isVideoTestSelected) "Video" else "Speed"
                 )
             )
-            navigateSafe(findNavController(), HistoryFragmentDirections.actionHistoryFragmentToDownloadsFragment(isVideoTestSelected))
+            findNavController().navigateSafe(HistoryFragmentDirections.actionHistoryFragmentToDownloadsFragment(isVideoTestSelected))
         }
 
         _binding?.cvSpeedTestTab?.ivType?.setImageResource(R.drawable.speed_test_tab)
@@ -189,8 +189,8 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
     }
 
     private fun setUpRecyclerView() {
-        // Adapters start with a null list; data arrives only through submitList in updateUI.
-        speedTestAdapter = SpeedTestAdapter(context, null, ::handleSpeedTestItemClick)
+        // Adapters start empty; data arrives only through submitList in updateUI.
+        speedTestAdapter = SpeedTestAdapter(context, onItemClick = ::handleSpeedTestItemClick)
         rvSpeedTest?.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -224,7 +224,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
         val itemTouchHelper = ItemTouchHelper(swipeHelper)
         itemTouchHelper.attachToRecyclerView(rvSpeedTest)
 
-        videoTestAdapter = VideoTestAdapter(context, null, ::handleVideoTestItemClick)
+        videoTestAdapter = VideoTestAdapter(context, onItemClick = ::handleVideoTestItemClick)
         rvVideoTest?.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
@@ -258,11 +258,11 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
     }
 
     private fun handleSpeedTestItemClick(speedTestModel: SpeedTestModel) {
-        navigateSafe(findNavController(), HistoryFragmentDirections.actionHistoryFragmentToDetailsFragment(speedTestModel))
+        findNavController().navigateSafe(HistoryFragmentDirections.actionHistoryFragmentToDetailsFragment(speedTestModel))
     }
 
     private fun handleVideoTestItemClick(videoTestModel: VideoTestModel) {
-        navigateSafe(findNavController(), HistoryFragmentDirections.actionHistoryFragmentToVideoTestDetailsFragment(videoTestModel))
+        findNavController().navigateSafe(HistoryFragmentDirections.actionHistoryFragmentToVideoTestDetailsFragment(videoTestModel))
     }
 
     private fun showBottomSheet() {
@@ -289,7 +289,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
                     if (isVideoTestSelected) R.string.delete_all_video_test_message
                     else R.string.delete_all_speed_test_message
                 ),
-                primaryButtonAction = {
+                actionOnPositiveButton = {
                     AppAnalytics.logEvent(
                         AnalyticsEvent.CLICK,
                         mapOf(AnalyticsParam.BUTTON_NAME to if (isVideoTestSelected) "DeleteAllVideoHistory" else "DeleteAllHistory")
@@ -304,3 +304,8 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
         }
     }
 }
+
+/**
+ * File-level tag used to label output from the history screen.
+ */
+private const val TAG = "History"

@@ -16,7 +16,7 @@ internal class HistoryFragmentObserver(private val function: (Any?) -> Unit) :
         }
         return false
     }
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash follows the delegate to stay consistent with equals.

@@ -55,7 +55,7 @@ class VideoTestDetailViewModel(
 
     private fun sendVideoTestCompleteData(videoTestModel: VideoTestModel) {
         viewModelScope.launch {
-            val userGUID = getUUID(context)
+            val userGUID = context.getUUID()
             detailRepository.sendVideoTestCompleteData(videoTestModel, userGUID)
         }
     }
@@ -84,7 +84,7 @@ class VideoTestDetailViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application =
                     (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)

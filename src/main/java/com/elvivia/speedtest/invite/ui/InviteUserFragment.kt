@@ -209,3 +209,8 @@ class InviteUserFragment : Fragment() {
         context.startActivity(Intent.createChooser(shareIntent, "Share via"))
     }
 }
+
+/**
+ * Log tag for this screen; keep it short enough for log tag length limits.
+ */
+private const val TAG = "InviteUsers"

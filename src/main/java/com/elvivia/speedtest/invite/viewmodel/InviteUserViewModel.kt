@@ -41,7 +41,7 @@ class InviteUserViewModel(private val repository: InviteUserRepository) : ViewMo
 		 * Use this factory so the repository comes from the application container instead of a new
 		 * instance.
 		 */
-		val Factory: ViewModelProvider.Factory = viewModelFactory {
+		val factory: ViewModelProvider.Factory = viewModelFactory {
 			initializer {
 				// Get the Application object from extras
 				val application = (this[APPLICATION_KEY] as SpeedTestApplication)

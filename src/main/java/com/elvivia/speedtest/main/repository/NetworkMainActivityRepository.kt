@@ -19,7 +19,7 @@ class NetworkMainActivityRepository(private val apiService: ApiService) : MainAc
                 brand = Build.MANUFACTURER,
                 model = Build.MODEL,
                 osVersion = Build.VERSION.RELEASE,
-                deviceUUID = uuid,
+                guid = uuid,
                 appVersion = "1.6.1"
             )
             val response = apiService.registerDevice(request)

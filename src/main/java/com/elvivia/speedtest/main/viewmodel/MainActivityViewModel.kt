@@ -69,7 +69,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
     }
 
     private fun initializeAppAnalytics() {
-        AppAnalytics.initializeFirebase(getUUID(context))
+        AppAnalytics.initializeFirebase(context.getUUID())
     }
 
     fun updateSpeedTestStatus(isSpeedTestInProgress: Boolean) {
@@ -132,7 +132,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
 
     fun registerDevice() {
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             // The repository fills its holder before returning, so reading value once is enough;
             // on failure vid becomes null.
             _vid.value = repository.registerDevice(uuid).value
@@ -141,7 +141,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
 
     fun fetchProfile(){
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             _verifiedEmail.value = repository.fetchProfile(uuid).value
             // Any null, empty or unverified result clears the stored email, so a failed fetch also
             // erases a previously saved address.
@@ -154,7 +154,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // The cast fails unless the manifest's application class is SpeedTestApplication.
                 val application = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)

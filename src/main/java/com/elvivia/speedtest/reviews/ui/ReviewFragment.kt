@@ -110,7 +110,7 @@ class ReviewFragment : Fragment() {
         )
 
         // Log the start of the review once
-        if (reviewViewModel.isReviewStarted().value == false) {
+        if (reviewViewModel.isReviewStarted.value == false) {
             AppAnalytics.logEvent(
                 AnalyticsEvent.CLICK,
                 mapOf(AnalyticsParam.CREATE_REVIEW to "ReviewsStart")
@@ -150,7 +150,7 @@ class ReviewFragment : Fragment() {
         }
 
         // Set isShowSelectedProvider in view model
-        if (reviewViewModel.isShowSelectedProvider().value == null) {
+        if (reviewViewModel.isShowSelectedProvider.value == null) {
             reviewViewModel.updateIsShowSelectedProvider(isShowSelectProvider)
         }
 
@@ -169,7 +169,7 @@ class ReviewFragment : Fragment() {
         )
         // Restores the step the user was on when the view is recreated, for example after
         // returning from another screen.
-        if (reviewViewModel.isStepTwo().value == true) {
+        if (reviewViewModel.isStepTwo.value == true) {
             showStepTwo()
         } else {
             showStepOne()
@@ -213,7 +213,7 @@ class ReviewFragment : Fragment() {
         }
 
         // Observe create review success status
-        reviewViewModel.isCreateSuccess().observe(viewLifecycleOwner) { isReviewPosted ->
+        reviewViewModel.isCreateSuccess.observe(viewLifecycleOwner) { isReviewPosted ->
             CustomLoader.dismiss(requireContext())
             // A null value, such as after resetViewModel, shows nothing; only true or false give
             // feedback.
@@ -222,7 +222,7 @@ class ReviewFragment : Fragment() {
                     AnalyticsEvent.CLICK,
                     mapOf(AnalyticsParam.CREATE_REVIEW to "ReviewsComplete")
                 )
-                showToast(requireContext(), getString(R.string.review_success_message))
+                requireContext().showToast(getString(R.string.review_success_message))
                 // Reset before popping so the next review starts from empty state in the shared
                 // view model.
                 reviewViewModel.resetViewModel()
@@ -232,7 +232,7 @@ class ReviewFragment : Fragment() {
                     AnalyticsEvent.CLICK,
                     mapOf(AnalyticsParam.CREATE_REVIEW to "ReviewsFailure")
                 )
-                showToast(requireContext(), getString(R.string.review_failure_message))
+                requireContext().showToast(getString(R.string.review_failure_message))
             }
         }
     }
@@ -319,7 +319,7 @@ class ReviewFragment : Fragment() {
                 reviewViewModel.updateIsCommentEdit()
             }
             reviewViewModel.updateComment(comment)
-            if (reviewViewModel.isCommentEditForFirstTime().value == true) {
+            if (reviewViewModel.isCommentEditForFirstTime.value == true) {
                 handleCommentValidation(comment)
             }
         }
@@ -331,7 +331,7 @@ class ReviewFragment : Fragment() {
             )
 
             // Log the start of stage two once
-            if (reviewViewModel.isReviewStageTwoStarted().value == false) {
+            if (reviewViewModel.isReviewStageTwoStarted.value == false) {
                 AppAnalytics.logEvent(
                     AnalyticsEvent.CLICK,
                     mapOf(AnalyticsParam.CREATE_REVIEW to "ReviewsStageTwoStart")
@@ -341,8 +341,8 @@ class ReviewFragment : Fragment() {
 
             // Step-one values are stored in the shared request here; step two fills the contact
             // fields on the same request object before sending.
-            val createReviewRequest = reviewViewModel.getCreateReviewRequest()
-            createReviewRequest.guid = getUUID(requireContext())
+            val createReviewRequest = reviewViewModel.createReviewRequest
+            createReviewRequest.guid = requireContext().getUUID()
             createReviewRequest.comment = reviewViewModel.comment.value
             // The view model stores the bar's 0–5 value; the request takes a 0–100 scale. toInt()
             // truncates first, so 3.5 stars sends 60, not 70.
@@ -431,7 +431,7 @@ class ReviewFragment : Fragment() {
         // Make privacy policy links
         _finalStepBinding?.tvPrivacyPolicy?.makeLinks(
             requireContext().getColor(R.color.color_alice_blue),
-            arrayOf(
+            *arrayOf(
                 "Privacy Policy & Terms and Conditions" to View.OnClickListener {
                     AppAnalytics.logEvent(
                         AnalyticsEvent.CLICK,
@@ -494,7 +494,7 @@ class ReviewFragment : Fragment() {
             // even if posting fails.
             SharedPrefHelper.setUnverifiedEmail(sharedPref, email)
             // Prepare the create review request with the collected data
-            val createReviewRequest = reviewViewModel.getCreateReviewRequest()
+            val createReviewRequest = reviewViewModel.createReviewRequest
             createReviewRequest.email = email
             createReviewRequest.firstName = _finalStepBinding?.etFirstName?.text.toString()
             createReviewRequest.lastName = _finalStepBinding?.etLastName?.text.toString()
@@ -509,7 +509,7 @@ class ReviewFragment : Fragment() {
     }
 
     private fun showSelectProviderView() {
-        if (reviewViewModel.isShowSelectedProvider().value == true) {
+        if (reviewViewModel.isShowSelectedProvider.value == true) {
             _firstStepBinding?.clYourProvider?.show()
             _firstStepBinding?.tvRateProvider?.hide()
             if (!reviewViewModel.provider.value.isNullOrEmpty()) {
@@ -532,7 +532,7 @@ class ReviewFragment : Fragment() {
     }
 
     private fun setEmailData() {
-        val pair = getReviewEmail(requireContext())
+        val pair = requireContext().getReviewEmail()
         // When the second value is true, the stored email is put in the field, the field is locked
         // and the email is treated as valid. Otherwise a view model email wins over the stored
         // one, and a stored email is accepted without validation.
@@ -610,7 +610,7 @@ class ReviewFragment : Fragment() {
                 getString(R.string.empty_field_message)
             )
             isEmailValid = false
-        } else if (email != null && !isValidEmail(email)) {
+        } else if (email != null && !email.isValidEmail()) {
             _finalStepBinding?.etEmail?.showError(
                 requireContext(),
                 _finalStepBinding?.cvErrorEmail,
@@ -715,7 +715,7 @@ class ReviewFragment : Fragment() {
             _firstStepBinding?.clContinue?.disable()
         } else if (reviewViewModel.overallRating.value == 0.0f) {
             _firstStepBinding?.clContinue?.disable()
-        } else if ((reviewViewModel.isShowSelectedProvider().value == true) && (reviewViewModel.provider.value?.isEmpty() == true)) {
+        } else if ((reviewViewModel.isShowSelectedProvider.value == true) && (reviewViewModel.provider.value?.isEmpty() == true)) {
             _firstStepBinding?.clContinue?.disable()
         } else {
             _firstStepBinding?.clContinue?.enable()
@@ -732,24 +732,24 @@ class ReviewFragment : Fragment() {
         }
     }
 
-    private fun handleSubRatingChanged(subRating: SubRating) {
+    internal fun handleSubRatingChanged(subRating: SubRating) {
         // Update the sub-rating in ViewModel
         reviewViewModel.updateSubRating(subRating)
     }
 
-    private fun handleBackPress(isCancel: Boolean = false) {
+    internal fun handleBackPress(isCancel: Boolean = false) {
 
         // System back in step two goes back to step one; in step one it asks before discarding. In
         // this branch isCancel is always false, so the inner analytics check never logs.
         if (!isCancel) {
-            if (reviewViewModel.isStepTwo().value == true) {
+            if (reviewViewModel.isStepTwo.value == true) {
                 showStepOne()
                 reviewViewModel.updateReviewStep(false)
             } else {
                 context?.let {
                     val title = getString(R.string.discard)
                     val message = getString(R.string.discard_review_message)
-                    it.showAlertDialog(positiveAction = {
+                    it.showAlertDialog(actionOnPositiveButton = {
                         if (isCancel) {
                             AppAnalytics.logEvent(
                                 AnalyticsEvent.CLICK,
@@ -766,7 +766,7 @@ class ReviewFragment : Fragment() {
             context?.let {
                 val title = getString(R.string.discard)
                 val message = getString(R.string.discard_review_message)
-                it.showAlertDialog(positiveAction = {
+                it.showAlertDialog(actionOnPositiveButton = {
                     if (isCancel) {
                         AppAnalytics.logEvent(
                             AnalyticsEvent.CLICK,

@@ -54,7 +54,7 @@ class SearchProviderFragment : Fragment() {
         reviewViewModel.fetchReviewProviders()
 
         AppAnalytics.logEvent(
-            event = AnalyticsEvent.SCREEN_VIEW,
+            eventName = AnalyticsEvent.SCREEN_VIEW,
             params = mapOf(
                 AnalyticsParam.SCREEN_NAME to TAG,
             )
@@ -146,7 +146,7 @@ class SearchProviderFragment : Fragment() {
 
     private fun handleProviderClick(provider: Provider) {
         AppAnalytics.logEvent(
-            event = AnalyticsEvent.CLICK, params = mapOf(
+            eventName = AnalyticsEvent.CLICK, params = mapOf(
                 AnalyticsParam.ITEM_NAME to "SelectReviewsProvider",
                 AnalyticsParam.PROVIDER_NAME to (provider.name ?: ""),
             )

@@ -58,7 +58,7 @@ class ProviderReviewsViewModel(
         if (_isLoading.value == true || isLastPage) return
 
         viewModelScope.launch {
-            val userId = getUUID(context)
+            val userId = context.getUUID()
             _isLoading.value = true
 
             // Add a loading item to the list
@@ -69,12 +69,12 @@ class ProviderReviewsViewModel(
             _reviews.value = currentList
 
             val response = repository.fetchReviews(
-                page = currentPage,
+                pageNumber = currentPage,
                 pageSize = pageSize,
                 providerSlug = providerSlug.value.orEmpty(),
                 providerType = selectedProviderType.value.orEmpty(),
-                sort = selectedSortItem.value ?: 0,
-                userId = userId
+                orderBy = selectedSortItem.value ?: 0,
+                guid = userId
             ).value
 
             // Remove the loading item from the list
@@ -103,7 +103,7 @@ class ProviderReviewsViewModel(
 
     fun fetchAverageRating() {
         viewModelScope.launch {
-            val userId = getUUID(context)
+            val userId = context.getUUID()
             _averageRatingData.value = repository.fetchAverageRating(
                 providerType = selectedProviderType.value.orEmpty(),
                 providerSlug.value.orEmpty(),
@@ -114,14 +114,14 @@ class ProviderReviewsViewModel(
 
     fun fetchReviewConfig() {
         viewModelScope.launch {
-            val userId = getUUID(context)
+            val userId = context.getUUID()
             _reviewConfig.value = repository.fetchReviewConfiguration(userId).value
         }
     }
 
     fun fetchProviderDetails(provider: String) {
         viewModelScope.launch {
-            val userId = getUUID(context)
+            val userId = context.getUUID()
             _providerDetails.value = repository.fetchProviderDetails(provider, userId).value
         }
     }
@@ -152,7 +152,7 @@ class ProviderReviewsViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // The cast requires the application class to be SpeedTestApplication. Any other
                 // Application throws ClassCastException when the view model is created.

@@ -228,7 +228,7 @@ class ReviewViewModel(
                 // no config entry, even though the selected type falls back to "internet".
                 it.providerTypeName.equals(providerType, true)
             }?.subRatings?.map {
-                it.copy(ratingValue = 0)
+                it.copy(rating = 0)
             }?.toMutableList() ?: mutableListOf()
     }
 
@@ -394,7 +394,7 @@ class ReviewViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // The cast assumes the process Application is SpeedTestApplication, because its
                 // container supplies both repositories. Any other Application type throws

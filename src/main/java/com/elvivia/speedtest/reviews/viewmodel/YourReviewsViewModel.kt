@@ -27,7 +27,7 @@ class YourReviewsViewModel(application: Application, private val repository: Rev
      */
     fun fetchYourReviews(email: String) {
         viewModelScope.launch {
-            val userId = getUUID(context)
+            val userId = context.getUUID()
             val response =
                 repository.fetchYourReviews(email, null, userId).value
             // A null response sets the list to null rather than an empty list, so observers must
@@ -37,7 +37,7 @@ class YourReviewsViewModel(application: Application, private val repository: Rev
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // Creating the view model fails with ClassCastException unless the application is
                 // SpeedTestApplication.

@@ -38,7 +38,7 @@ class SettingsViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // Assumes the Application is a SpeedTestApplication; any other Application type
                 // fails this cast.

@@ -29,7 +29,7 @@ class NetworkShareByEmailRepository(private val apiService: ApiService) : ShareB
             apiService.shareByEmail(
                 ShareByEmailRequest(
                     fromEmail = fromEmail, toEmail = toEmail, speedTestId = speedTestId,
-                    isSendCopy = isSendCopy, zipCode = zipCode, guid = guid, isVideoTest = isVideoTest
+                    isSendCopy = isSendCopy, zipCode = zipCode, guid = guid, isStreamTest = isVideoTest
                 )
             ).apply {
                 // On a non-2xx response the value is never set, so observers get no emission at

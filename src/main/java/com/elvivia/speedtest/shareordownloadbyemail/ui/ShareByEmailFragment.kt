@@ -172,14 +172,14 @@ class ShareByEmailFragment : Fragment() {
                 if (isVideoTest) {
                     shareByEmailViewModel.downloadResults(
                         fromEmail = _binding?.etFromEmail?.text.toString(),
-                        videoTestList = videoTestListData,
-                        pincode = pincode
+                        videoTests = videoTestListData,
+                        zipCode = pincode
                     )
                 } else {
                     shareByEmailViewModel.downloadResults(
                         fromEmail = _binding?.etFromEmail?.text.toString(),
-                        testList = speedTestListData,
-                        pincode = pincode
+                        speedTests = speedTestListData,
+                        zipCode = pincode
                     )
                 }
             } else {
@@ -187,7 +187,7 @@ class ShareByEmailFragment : Fragment() {
                     fromEmail = _binding?.etFromEmail?.text.toString(),
                     toEmail = _binding?.etToEmail?.text.toString(),
                     isSendCopy = _binding?.cbSendCopy?.isChecked ?: true,
-                    pincode = pincode,
+                    zipCode = pincode,
                     testId = testId,
                     isVideoTest = isVideoTest
                 )
@@ -268,7 +268,7 @@ class ShareByEmailFragment : Fragment() {
         }
         _binding?.tvPrivacyPolicy?.makeLinks(
             requireContext().getColor(R.color.color_alice_blue),
-            arrayOf(
+            *arrayOf(
                 Pair("Privacy Policy & Terms and Conditions", View.OnClickListener {
                     AppAnalytics.logEvent(
                         AnalyticsEvent.CLICK, mapOf(
@@ -339,7 +339,7 @@ class ShareByEmailFragment : Fragment() {
             if (context != null) {
                 CustomLoader.dismiss(requireContext())
                 requireContext().showAlertDialog(
-                    getString(R.string.okay), null, getString(R.string.error), error!!, null, null, true
+                    positiveButtonLabel = getString(R.string.okay), title = getString(R.string.error), message = error!!, isSingleButton = true
                 )
             }
         }
@@ -427,3 +427,8 @@ class ShareByEmailFragment : Fragment() {
         }
     }
 }
+
+/**
+ * Log tag shared by the share-result-by-email screen.
+ */
+private const val TAG = "ShareResultViaEmail"

@@ -117,7 +117,7 @@ class DownloadViewModel(
          * Builds the speed-test instance; the application must be SpeedTestApplication or the cast
          * throws.
          */
-        val SpeedTestFactory : ViewModelProvider.Factory = viewModelFactory {
+        val speedTestFactory : ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application = (this[APPLICATION_KEY] as SpeedTestApplication)
                 val speedTestRepository = application.container.speedTestRepository
@@ -126,7 +126,7 @@ class DownloadViewModel(
             }
         }
 
-        val VideoTestFactory : ViewModelProvider.Factory = viewModelFactory {
+        val videoTestFactory : ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application = (this[APPLICATION_KEY] as SpeedTestApplication)
                 val speedTestRepository = application.container.speedTestRepository

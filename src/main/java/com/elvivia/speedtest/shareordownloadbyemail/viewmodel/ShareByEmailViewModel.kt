@@ -41,7 +41,7 @@ class ShareByEmailViewModel(
         get() = _error
 
     companion object{
-        val Factory : ViewModelProvider.Factory = viewModelFactory {
+        val factory : ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application = this[APPLICATION_KEY] as SpeedTestApplication
                 val shareByEmailRepository = application.container.shareByEmailRepository
@@ -56,7 +56,7 @@ class ShareByEmailViewModel(
      */
     fun sendResultsByEmail(fromEmail: String, toEmail: String, isSendCopy: Boolean, zipCode: String?, testId: Long, isVideoTest: Boolean) {
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             _shareByEmailResponse.value = shareByEmailRepository.shareResultsByEmail(fromEmail, toEmail, isSendCopy, zipCode, testId, uuid, isVideoTest).value
             // Success alone is not enough: a success with a null isVerified falls through to the
             // error branch.
@@ -80,7 +80,7 @@ class ShareByEmailViewModel(
      */
     fun downloadResults(fromEmail: String, speedTests: List<SpeedTestIdOnlyModel>? = null, videoTests: List<Long>? = null, zipCode: String?) {
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             // Same one-time read of the returned value as in sendResultsByEmail, so only a value
             // already set on return counts.
             _shareByEmailResponse.value = shareByEmailRepository.downloadResults(fromEmail,  speedTests, videoTests, uuid, zipCode).value

@@ -38,7 +38,7 @@ class SurveyViewModel(
         viewModelScope.launch {
             // Only the current value of the returned LiveData is read, once, when the repository
             // call returns.
-            _liveSurveys.value = repository.fetchLiveSurveys(getUUID(context = context)).value
+            _liveSurveys.value = repository.fetchLiveSurveys(context.getUUID()).value
             _liveSurveys.value?.let { updateSurveyList(it) }
         }
     }
@@ -47,7 +47,7 @@ class SurveyViewModel(
         viewModelScope.launch {
             // A missing detail publishes null, so observers see no survey rather than an older
             // one.
-            repository.fetchSurveyDetail(getUUID(context = context), surveyId).value?.let {
+            repository.fetchSurveyDetail(context.getUUID(), surveyId).value?.let {
                 _surveyContent.value = it
             } ?: run {
                 _surveyContent.value = null
@@ -62,7 +62,7 @@ class SurveyViewModel(
     fun updateSurveyImpression(surveyId: Long, impressionType: SurveyImpressionEvents) {
         viewModelScope.launch {
             repository.updateSurveyImpression(
-                surveyId = surveyId, value = impressionType.value, uuid = getUUID(context)
+                surveyId = surveyId, type = impressionType.value, guid = context.getUUID()
             )
 
             // Only a dismiss impression changes the stored dismiss count, after the impression has
@@ -83,7 +83,7 @@ class SurveyViewModel(
             // Submit the answer, then mark the survey as completed with respect to dismiss count
             viewModelScope.launch {
                 repository.submitSurvey(
-                    surveyId, questionId, answerIds, descriptiveAnswer, getUUID(context)
+                    surveyId, questionId, answerIds, descriptiveAnswer, context.getUUID()
                 )
                 updateSurveyDismissCount(surveyId, true)
             }
@@ -169,7 +169,7 @@ class SurveyViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // The application must be a SpeedTestApplication, or the cast throws.
                 val application = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)

@@ -81,7 +81,7 @@ class NetworkTagsRepository(
         val result = MutableLiveData<TagResult>()
         try {
             val request = TagUpdateRequest(
-                id = tagId,
+                tagId = tagId,
                 name = tagName,
                 guid = guid
             )
@@ -122,7 +122,7 @@ class NetworkTagsRepository(
             // and guid.
             val response = if (isVideoTest) {
                 val request = VideoTestTagUpdateRequest(
-                    testId = testId,
+                    videoStreamTestId = testId,
                     tagId = tagId,
                     guid = guid
                 )

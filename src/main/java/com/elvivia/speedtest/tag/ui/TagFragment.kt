@@ -161,3 +161,8 @@ class TagFragment : Fragment() {
         }
     }
 }
+
+/**
+ * Log tag for this screen.
+ */
+private const val TAG = "ManageTag"

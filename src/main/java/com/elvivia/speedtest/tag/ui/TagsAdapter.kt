@@ -29,7 +29,7 @@ class TagsAdapter(
     private var selectedTagId: Long,
     private val onTagClick: (Tags) -> Unit,
     private val onEditClicked: (Tags) -> Unit,
-    private val onCustomButtonClicked: (Int) -> Unit,
+    private val onCustomButtonClicked: (Int?) -> Unit,
 ) : ListAdapter<Tags, RecyclerView.ViewHolder>(TagsDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {

@@ -60,7 +60,7 @@ class TagsViewModel(
     fun createTag(context: Context?, tagName: String, tagType: Int) {
         if (context != null) {
             viewModelScope.launch {
-                val uuid = getUUID(context)
+                val uuid = context.getUUID()
                 val response = tagsRepository.createTag(tagName, tagType, uuid)
                 // The response is read once, right after the call returns. A result posted to this
                 // LiveData later is never seen here, and the empty else branch drops any other
@@ -89,7 +89,7 @@ class TagsViewModel(
     fun updateTag(context: Context?, tagId: Long, tagName: String) {
         if (context != null) {
             viewModelScope.launch {
-                val uuid = getUUID(context)
+                val uuid = context.getUUID()
                 val response = tagsRepository.updateTag(tagId, tagName, uuid)
                 when (response.value) {
                     is TagResult.Success -> {
@@ -128,7 +128,7 @@ class TagsViewModel(
                         }
                     }
 
-                    val uuid = getUUID(context)
+                    val uuid = context.getUUID()
                     // This holds whatever value the repository's LiveData has at this moment.
                     // Observers see true or false only when updateTestTag has already filled it,
                     // and null otherwise.
@@ -141,7 +141,7 @@ class TagsViewModel(
     }
 
     companion object {
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // This cast assumes the ViewModel is created with an application of type
                 // SpeedTestApplication. Any other application class fails here with a

@@ -41,7 +41,7 @@ class NetworkHomeRepository(private val apiService: ApiService) : HomeRepository
             // The locate service URL is passed whole, so this call does not go through the
             // client's base URL.
             val response =
-                apiService.fetchServerLocation("https://locate.measurementlab.net/v2/nearest/ndt/ndt7")
+                apiService.fetchServerLocation(System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/ndt/ndt7")
             if (response.isSuccessful) {
                 val responseData: HostnameResponse? = response.body()
                 responseData?.results?.let {

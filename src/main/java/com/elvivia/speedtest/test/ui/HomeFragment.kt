@@ -198,15 +198,15 @@ class HomeFragment : Fragment() {
 
         // Only the provider icon changes with network type; the provider text comes from the
         // provider observer.
-        homeViewModel.getNetworkType().observe(viewLifecycleOwner, { networkType ->
+        homeViewModel.networkType.observe(viewLifecycleOwner, { networkType ->
             if(networkType != null) {
-                _binding?.cvNetworkDetails?.cvProvider?.ivSectionIcon?.setImageResource(networkType.getNetworkIcon())
+                _binding?.cvNetworkDetails?.cvProvider?.ivSectionIcon?.setImageResource(getNetworkIcon(networkType))
             }
         })
 
         // A null value leaves the last known state in place; isInternetAvailable starts true, so
         // the test buttons work until the first false arrives.
-        mainActivityViewModel.isNetworkAvailable().observe(viewLifecycleOwner, {
+        mainActivityViewModel.isNetworkAvailable.observe(viewLifecycleOwner, {
             if (it != null) {
                 isInternetAvailable = it
                 if(!it)
@@ -217,7 +217,7 @@ class HomeFragment : Fragment() {
         })
         // A network change refreshes server details and the current network, then resets the flag
         // so that re-observing the same value on view recreation does not fetch again.
-        mainActivityViewModel.isNetworkChanged().observe(viewLifecycleOwner, {
+        mainActivityViewModel.isNetworkChanged.observe(viewLifecycleOwner, {
             if (it) {
                 homeViewModel.fetchServerDetails()
                 homeViewModel.getCurrentNetwork()
@@ -226,7 +226,7 @@ class HomeFragment : Fragment() {
         })
         // When the phone-state permission is granted, the current network is fetched again, since
         // network details may depend on that permission.
-        mainActivityViewModel.isPermissionGranted().observe(viewLifecycleOwner, {
+        mainActivityViewModel.isPermissionGranted.observe(viewLifecycleOwner, {
             if(it)
                 homeViewModel.getCurrentNetwork()
         })

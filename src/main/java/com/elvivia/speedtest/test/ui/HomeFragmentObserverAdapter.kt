@@ -16,7 +16,7 @@ internal class HomeFragmentObserverAdapter(
      * Every change is forwarded unchanged, null included.
      */
     override fun onChanged(value: Any?) = function(value)
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality depends only on the wrapped lambda, so two adapters around one lambda count as the

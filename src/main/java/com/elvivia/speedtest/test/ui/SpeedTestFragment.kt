@@ -34,7 +34,7 @@ import com.elvivia.speedtest.util.AppAnalytics
 import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.CustomLoader
 import com.elvivia.speedtest.util.SharedPrefHelper
-import com.elvivia.speedtest.util.deviceModel
+import com.elvivia.speedtest.util.getDeviceModel
 import com.elvivia.speedtest.util.getSharedPref
 import com.elvivia.speedtest.util.getNetworkIcon
 import com.elvivia.speedtest.util.getSpeedometerSpeed
@@ -53,8 +53,8 @@ import java.util.NoSuchElementException
 
 class SpeedTestFragment : Fragment() {
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels(factoryProducer = MainActivityViewModel.Companion::getFactory)
-    private val testViewModel: TestViewModel by viewModels(factoryProducer = TestViewModel.Companion::getFactory)
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels(factoryProducer = MainActivityViewModel.Companion::factory)
+    private val testViewModel: TestViewModel by viewModels(factoryProducer = TestViewModel.Companion::factory)
 
     private var _binding: FragmentSpeedTestBinding? = null
     private val binding get() = _binding!!
@@ -176,7 +176,7 @@ class SpeedTestFragment : Fragment() {
 
             //Device
             cvDevice.apply {
-                tvSectionDetails.text = deviceModel
+                tvSectionDetails.text = getDeviceModel()
             }
 
             //Ip Address
@@ -217,8 +217,8 @@ class SpeedTestFragment : Fragment() {
         testViewModel.pincode.observe(viewLifecycleOwner) { pinCode ->
             if (!pinCode.isNullOrEmpty()) {
                 SharedPrefHelper.setPincode(
-                    sharedPreferences = requireContext().getSharedPref,
-                    userPinCode = pinCode,
+                    sharedPrefs = requireContext().getSharedPref,
+                    value = pinCode,
                 )
             }
         }
@@ -260,7 +260,7 @@ class SpeedTestFragment : Fragment() {
             if (!downloadSpeed.isNullOrEmpty()) {
                 downloadSpeedList.add(downloadSpeed.toFloat())
                 _binding?.cvSpeedTestDetails?.cvDownloadSpeedDetails?.tvValue?.setFormattedText(
-                    "$downloadSpeed mbps", "mbps", fontSize = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
+                    "$downloadSpeed mbps", "mbps", textSizeSp = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
                 )
                 currentSpeedTestData.finalDownloadSpeed = downloadSpeed.toFloat()
                 chartView?.data?.let {
@@ -276,7 +276,7 @@ class SpeedTestFragment : Fragment() {
             if (!uploadSpeed.isNullOrEmpty()) {
                 uploadSpeedList.add(uploadSpeed.toFloat())
                 _binding?.cvSpeedTestDetails?.cvUploadSpeedDetails?.tvValue?.setFormattedText(
-                    "$uploadSpeed mbps", "mbps", fontSize = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
+                    "$uploadSpeed mbps", "mbps", textSizeSp = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
                 )
                 currentSpeedTestData.finalUploadSpeed = uploadSpeed.toFloat()
             }
@@ -324,7 +324,7 @@ class SpeedTestFragment : Fragment() {
         testViewModel.networkType.observe(viewLifecycleOwner) { networkType ->
             if (networkType != null) {
                 _binding?.cvNetworkDetails?.cvProvider?.apply {
-                    ivSectionIcon.setImageResource(networkType.getNetworkIcon())
+                    ivSectionIcon.setImageResource(getNetworkIcon(networkType))
                 }
                 currentSpeedTestData.connectionType = networkType.value
             }
@@ -357,7 +357,7 @@ class SpeedTestFragment : Fragment() {
                 // Show an alert dialog for canceling the speed test
                 it.showAlertDialog(
                     title = getString(R.string.cancel_test_title),
-                    positiveClickListener = {
+                    actionOnPositiveButton = {
                         if (isSpeedTestInProgress) {
                             // Log analytics for test cancellation
                             AppAnalytics.logEvent(AnalyticsEvent.CLICK, mapOf(AnalyticsParam.BUTTON_NAME to "TestCancelled"))
@@ -394,7 +394,7 @@ class SpeedTestFragment : Fragment() {
 
             val uploadSpeed = uploadSpeedList.last()
             _binding?.cvSpeedTestDetails?.cvUploadSpeedDetails?.tvValue?.setFormattedText(
-                "$uploadSpeed mbps", "mbps", fontSize = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
+                "$uploadSpeed mbps", "mbps", textSizeSp = 12f, context?.getColor(R.color.color_pale_cornflower_blue)
             )
             currentSpeedTestData.finalUploadSpeed = uploadSpeed
             currentSpeedTestData.upElapsed = 15f
@@ -406,13 +406,13 @@ class SpeedTestFragment : Fragment() {
 
             context?.let {
                 it.showAlertDialog(
-                    positiveBtnTitle = getString(R.string.okay),
+                    positiveButtonLabel = getString(R.string.okay),
                     title = getString(R.string.error_title),
-                    description = getString(R.string.error_message_test),
-                    positiveClickListener = {
+                    message = getString(R.string.error_message_test),
+                    actionOnPositiveButton = {
                         handleBackPress()
                     },
-                    isCancelable = true
+                    isSingleButton = true
                 )
             }
         }
@@ -451,7 +451,7 @@ class SpeedTestFragment : Fragment() {
                 SpeedTestFragmentDirections.actionSpeedTestFragmentToDetailsFragment(currentSpeedTestData, true)
             findNavController().currentDestination?.let {
                 if (it.id == R.id.navigation_speed_test) { //only navigate if current fragment is this fragment
-                    findNavController() navigateSafe action
+                    findNavController().navigateSafe(action)
                 }
             }
             findNavController().addOnDestinationChangedListener { _, _, _ ->

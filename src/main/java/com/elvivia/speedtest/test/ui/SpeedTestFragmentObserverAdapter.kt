@@ -16,7 +16,7 @@ internal class SpeedTestFragmentObserverAdapter(
      * Forwards each value, including null, straight to the lambda.
      */
     override fun onChanged(value: Any?) = function(value)
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Compares only the wrapped lambda, so wrapping it again still matches the registered observer

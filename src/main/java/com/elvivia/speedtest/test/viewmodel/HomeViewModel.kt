@@ -32,7 +32,7 @@ class HomeViewModel(
          * Built from the creation extras, so the host must be a SpeedTestApplication; any other
          * Application type fails the cast and throws.
          */
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 val application = (this[APPLICATION_KEY] as SpeedTestApplication)
                 val homeRepository = application.container.homeRepository
@@ -90,7 +90,7 @@ class HomeViewModel(
 
     private fun getLocation() {
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             // A null location clears the IP, provider and pincode fields instead of keeping
             // earlier values.
             val location = homeRepository.fetchLocation(uuid).value
@@ -118,7 +118,7 @@ class HomeViewModel(
 
     private fun getTagList() {
         viewModelScope.launch {
-            val uuid = getUUID(context)
+            val uuid = context.getUUID()
             _tagList.value = tagsRepository.fetchTags(uuid).value
             // The list is saved even when the fetch gives null, passing null on to TagManager.
             TagManager.saveTagList(context, _tagList.value)

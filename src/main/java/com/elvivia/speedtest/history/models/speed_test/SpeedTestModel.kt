@@ -18,55 +18,55 @@ data class SpeedTestModel (
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
 
-    @ColumnInfo(name = "speed_test_id")
+    @ColumnInfo(name = "speedTestId")
     var speedTestId: Long? = null,
 
-    @ColumnInfo(name = "final_download_speed")
+    @ColumnInfo(name = "finalDownloadSpeed")
     var finalDownloadSpeed: Float? = null,
 
-    @ColumnInfo(name = "final_upload_speed")
+    @ColumnInfo(name = "finalUploadSpeed")
     var finalUploadSpeed: Float? = null,
 
-    @ColumnInfo(name = "max_download_speed")
+    @ColumnInfo(name = "maxDownloadSpeed")
     var maxDownloadSpeed: Float? = null,
 
-    @ColumnInfo(name = "max_upload_speed")
+    @ColumnInfo(name = "maxUploadSpeed")
     var maxUploadSpeed: Float? = null,
 
-    @ColumnInfo(name = "average_download_speed")
+    @ColumnInfo(name = "averageDownloadSpeed")
     var averageDownloadSpeed: Float? = null,
 
-    @ColumnInfo(name = "average_upload_speed")
+    @ColumnInfo(name = "averageUploadSpeed")
     var averageUploadSpeed: Float? = null,
 
-    @ColumnInfo(name = "down_elapsed")
+    @ColumnInfo(name = "downElapsed")
     var downElapsed: Float? = null,
 
-    @ColumnInfo(name = "up_elapsed")
+    @ColumnInfo(name = "upElapsed")
     var upElapsed: Float? = null,
 
     @ColumnInfo(name = "provider")
     var provider: String? = null,
 
-    @ColumnInfo(name = "ip")
+    @ColumnInfo(name = "ipAddress")
     var ipAddress: String? = null,
 
     @ColumnInfo(name = "server")
     var server: String? = null,
 
-    @ColumnInfo(name = "server_city")
+    @ColumnInfo(name = "serverCity")
     var serverCity: String? = null,
 
-    @ColumnInfo(name = "server_country")
+    @ColumnInfo(name = "serverCountry")
     var serverCountry: String? = null,
 
-    @ColumnInfo(name = "connection_type")
+    @ColumnInfo(name = "connectionType")
     var connectionType: String? = null,
 
     @ColumnInfo(name = "latency")
     var latency: Float? = null,
 
-    @ColumnInfo(name = "packet_loss")
+    @ColumnInfo(name = "packetLoss")
     var packetLoss: Float? = null,
 
     @ColumnInfo(name = "jitter")
@@ -75,15 +75,15 @@ data class SpeedTestModel (
     @ColumnInfo(name = "time")
     var time: Long? = null,
 
-    @ColumnInfo(name = "download_data")
+    @ColumnInfo(name = "downloadData")
     var downloadData: List<Float>? = null,
 
-    @ColumnInfo(name = "upload_data")
+    @ColumnInfo(name = "uploadData")
     var uploadData: List<Float>? = null,
 
-    @ColumnInfo(name = "test_tag")
+    @ColumnInfo(name = "tagId")
     var tagId: Long? = null,
 
-    @ColumnInfo(name = "test_tag_type")
+    @ColumnInfo(name = "tagType")
     var tagType: Int? = null
 ) : Parcelable

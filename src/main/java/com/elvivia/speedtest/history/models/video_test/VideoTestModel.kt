@@ -2,12 +2,16 @@ package com.elvivia.speedtest.history.models.video_test
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcelable record of one video test; the parcel layout written below must match the parcel
  * constructor field for field, in the same order.
  */
+@Entity(tableName = "video_test_table")
 data class VideoTestModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
     var videoTestId: Long? = null,
     var videoQuality: String? = null,

@@ -85,7 +85,7 @@ class SpeedTestAdapter(
         fun bind(item: SpeedTestModel?) {
             binding.ivType.setNetworkIconStyle(item?.connectionType)
             binding.clLeadingSection.background.setNetworkBackgroundColor(
-                networkType = item?.connectionType,
+                networkTypeValue = item?.connectionType,
                 context = binding.clLeadingSection.context
             )
             // A missing time leaves the text empty instead of showing a placeholder.
@@ -128,7 +128,7 @@ class SpeedTestAdapter(
                     }
                 )
                 binding.ivTagIcon.background.setNetworkBackgroundColor(
-                    item.connectionType, binding.clLeadingSection.context, isTag = true
+                    item.connectionType, binding.clLeadingSection.context, isStrokeColorToBeChanged = true
                 )
             } else {
                 binding.tvTagType.hide()

@@ -155,7 +155,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                     // the screen. Navigating only while the fragment is added and visible avoids
                     // acting on a detached fragment.
                     if (isAdded && isVisible) {
-                        navigateSafe(findNavController(), action)
+                        findNavController().navigateSafe(action)
                     }
                 }
                 // The key is removed after handling so the value is not delivered again when
@@ -222,7 +222,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 // Same guard as in onResume: the survey callback may fire after this fragment
                 // stops being visible.
                 if (isAdded && isVisible) {
-                    navigateSafe(findNavController(), action)
+                    findNavController().navigateSafe(action)
                 }
             }
         }
@@ -236,7 +236,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 )
                 val action =
                     SpeedTestDetailsFragmentDirections.actionSpeedTestDetailsFragmentToSpeedTestFragment()
-                navigateSafe(findNavController(), action)
+                findNavController().navigateSafe(action)
             }
             // The chart is set up only for a fresh result. History entries hide it instead, so
             // chartView stays null there and the chart calls are no-ops.
@@ -406,7 +406,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                         speedTestModel.speedTestId ?: 0L
                     )
                 }
-            navigateSafe(findNavController(), action)
+            findNavController().navigateSafe(action)
         }
 
         _binding?.ivShareByEmail?.setOnClickListener {
@@ -421,7 +421,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 SpeedTestDetailsFragmentDirections.actionSpeedTestDetailsFragmentToShareByEmailFragment(
                     speedTestModel.speedTestId ?: 0L
                 )
-            navigateSafe(findNavController(), action)
+            findNavController().navigateSafe(action)
         }
 
         rvTips = _binding?.rvTips
@@ -463,7 +463,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 SpeedTestDetailsFragmentDirections.actionSpeedTestDetailsFragmentToProviderReviewsFragment(
                     currentProvider
                 )
-            navigateSafe(findNavController(), action)
+            findNavController().navigateSafe(action)
         }
     }
 
@@ -681,7 +681,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
             it.showAlertDialog(
                 title = getString(R.string.delete_speed_test_title),
                 message = getString(R.string.delete_speed_test_message),
-                onYesButtonClicked = {
+                actionOnPositiveButton = {
                     AppAnalytics.logEvent(
                         AnalyticsEvent.CLICK,
                         mapOf(
@@ -734,6 +734,11 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
             SpeedTestDetailsFragmentDirections.actionSpeedTestDetailsFragmentToReviewFragment(
                 providerType = detectedProviderType
             )
-        navigateSafe(findNavController(), action)
+        findNavController().navigateSafe(action)
     }
 }
+
+/**
+ * Log tag for the details screen, kept as one constant so all its log lines filter together.
+ */
+private const val TAG = "HistoryDetail"

@@ -12,7 +12,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Any?>) : O
      * Exposes the wrapped function so equality and hashing follow it rather than this wrapper
      * instance.
      */
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(o: Any?) {
         function.invoke(o)

@@ -93,9 +93,9 @@ class VideoTestAdapter(
             videoTestModel?.videoQuality?.let {
                 binding.cvVideoQuality.tvTitle.setFormattedText(
                     text = it,
-                    suffix = "p",
-                    fontSize = 12f,
-                    suffixTextColor = binding.cvVideoQuality.tvTitle.context?.getColor(R.color.color_pastel_blue)?.generateColorWithAlpha(0.7)
+                    part = "p",
+                    textSizeSp = 12f,
+                    color = binding.cvVideoQuality.tvTitle.context?.getColor(R.color.color_pastel_blue)?.generateColorWithAlpha(0.7)
                 )
             }
 
@@ -103,9 +103,9 @@ class VideoTestAdapter(
             binding.cvRuntime.ivIcon.setImageResource(R.drawable.runtime_icon)
             binding.cvRuntime.tvTitle.setFormattedText(
                 text = (videoTestModel?.runTime).toString() + "sec",
-                suffix = "sec",
-                fontSize = 12f,
-                suffixTextColor = binding.cvVideoQuality.tvTitle.context?.getColor(R.color.color_pastel_blue)?.generateColorWithAlpha(0.7)
+                part = "sec",
+                textSizeSp = 12f,
+                color = binding.cvVideoQuality.tvTitle.context?.getColor(R.color.color_pastel_blue)?.generateColorWithAlpha(0.7)
             )
 
             // The tag row is shown only when the model has a tagId and the adapter was given a

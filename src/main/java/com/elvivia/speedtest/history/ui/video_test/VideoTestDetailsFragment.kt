@@ -39,7 +39,7 @@ import com.elvivia.speedtest.util.CirclePagerIndicatorDecoration
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.bottomsheet.BottomSheetClickListener
 import com.elvivia.speedtest.util.bottomsheet.CustomBottomSheetDialogFragment
-import com.elvivia.speedtest.util.deviceModel
+import com.elvivia.speedtest.util.getDeviceModel
 import com.elvivia.speedtest.util.delay
 import com.elvivia.speedtest.util.formatToDisplayTime
 import com.elvivia.speedtest.util.getNetworkIconFromString
@@ -332,7 +332,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         _binding?.cvNetworkDetails?.tvServerLocationTitle?.text = getString(R.string.server_location_title)
         _binding?.cvNetworkDetails?.tvServerLocationDetails?.text = videoTestModel.serverCity
 
-        _binding?.cvNetworkDetails?.cvDevice?.tvSectionDetails?.text = deviceModel
+        _binding?.cvNetworkDetails?.cvDevice?.tvSectionDetails?.text = getDeviceModel()
 
         _binding?.cvNetworkDetails?.cvIpAddress?.ivSectionIcon?.setImageResource(R.drawable.ip_address)
         _binding?.cvNetworkDetails?.cvIpAddress?.tvSectionTitle?.text = getString(R.string.ip_address_title)
@@ -463,7 +463,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         }
 
         if (isFromVideoTestPage) {
-            videoTestDetailViewModel.getId().observe(viewLifecycleOwner) { uniqueId ->
+            videoTestDetailViewModel.id.observe(viewLifecycleOwner) { uniqueId ->
                 currentVideoTestUniqueId = uniqueId
             }
         }
@@ -489,7 +489,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 // offers the connection type detected for this test. Otherwise the card shows
                 // without them.
                 if (providerDetails.providerTypes?.contains(detectedProviderType.lowercase()) == true) {
-                    val (email, _) = getReviewEmail(requireContext())
+                    val (email, _) = requireContext().getReviewEmail()
                     reviewViewModel.fetchYourReviews(email, providerSlug)
                     reviewViewModel.fetchAverageRating(detectedProviderType, providerSlug)
                 }
@@ -574,7 +574,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         context?.showAlertDialog(
             title = getString(R.string.delete_video_test_title),
             message = getString(R.string.delete_video_test_message),
-            onPositiveButtonClickListener = {
+            actionOnPositiveButton = {
                 AppAnalytics.logEvent(
                     AnalyticsEvent.CLICK, mapOf(
                         AnalyticsParam.BUTTON_NAME to "DeleteVideoHistory",
@@ -617,3 +617,8 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         findNavController().navigateSafe(action)
     }
 }
+
+/**
+ * Log tag for this screen; the name must stay within the platform's log tag length limit.
+ */
+private const val TAG = "HistoryVideoDetail"

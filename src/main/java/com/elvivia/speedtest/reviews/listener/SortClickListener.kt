@@ -1,0 +1,5 @@
+package com.elvivia.speedtest.reviews.listener
+
+interface SortClickListener {
+    fun onSortItemClicked(sortItemValue: Int)
+}
