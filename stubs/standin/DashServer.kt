@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.Random
 
 /**
- * DASH server on 127.0.0.1:80 (the app drops the port of the negotiate URL, so it must be 80).
+ * DASH server on port 80 of DASH_HOST, 127.0.0.1 unless the property standin.dash.host names
+ * another loopback address (the app drops the port of the negotiate URL, so it must be 80).
  * POST /negotiate/dash grants a token; GET /dash/download/<bytes> with that token in the
  * Authorization header sends <bytes> random bytes, at most maxBytes; POST /collect/dash stores the
  * client's JSON array and answers the server's own record of that token's downloads.
@@ -43,7 +44,7 @@ class DashServer(private val port: Int = 80, private val maxBytes: Long = 10_000
     val downloadBytesSent: Long get() = sent.get()
 
     fun start(): Int {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val server = HttpServer.create(InetSocketAddress(DASH_HOST, port), 0)
         server.createContext("/") { exchange ->
             exchange.use {
                 val path = it.requestURI.path
@@ -125,3 +126,6 @@ class DashServer(private val port: Int = 80, private val maxBytes: Long = 10_000
         exchange.responseBody.write(bytes)
     }
 }
+
+/** The loopback address the DASH stand-in listens on (one per JVM that runs the stand-ins at once). */
+val DASH_HOST: String = System.getProperty("standin.dash.host", "127.0.0.1")

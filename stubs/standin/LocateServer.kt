@@ -21,7 +21,7 @@ class LocateServer(var ndt7Port: Int = 0) {
             "ws:///ndt/v7/upload" to "ws://127.0.0.1:$ndt7Port/ndt/v7/upload",
             "wss:///ndt/v7/download" to "ws://127.0.0.1:$ndt7Port/ndt/v7/download",
             "wss:///ndt/v7/upload" to "ws://127.0.0.1:$ndt7Port/ndt/v7/upload",
-            "https:///negotiate/dash" to "http://127.0.0.1/negotiate/dash"
+            "https:///negotiate/dash" to "http://$DASH_HOST/negotiate/dash"
         )
     ))))
 
