@@ -66,7 +66,8 @@ class ApiServer {
     private val defaultTags = readData("tags.json").asJsonArray.map { it.asJsonObject }
     private val tips = readData("tips.json")
     private val appContent = readData("appcontent.json")
-    private val invite = readData("invite.json")
+    /** The referral config (invite.json); tests may change it, e.g. isEnabled. */
+    val invite: JsonObject = readData("invite.json").asJsonObject
     private val adCampaigns = readData("adcampaigns.json").asJsonArray.map { it.asJsonObject }
     private val surveys = readData("surveys.json").asJsonArray.map { it.asJsonObject }
     private val reviewConfig = readData("reviewconfig.json")

@@ -3,6 +3,7 @@ package com.elvivia.speedtest
 import android.view.View
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -10,8 +11,8 @@ import java.io.File
  * then SpeedTestApplication and MainActivity on a Wi-Fi device that has granted the phone-state
  * permission, lets the splash and the start-up calls run, writes target/start/screen.png and
  * prints the texts on screen. `-Dstart.taps=tv_start_test,back,...` then taps the views with
- * those ids (or presses back), one after another, each followed by `-Dstart.step.ms` of running
- * and its own screen-N.png.
+ * those ids (or presses back) in the front window, a dialog's when one shows, one after another,
+ * each followed by `-Dstart.step.ms` of running and its own screen-N.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTest() {
@@ -23,8 +24,9 @@ class StartApp : AppTest() {
         val taps = System.getProperty("start.taps", "").split(',').filter { it.isNotBlank() }
         taps.forEachIndexed { i, name ->
             println("Tap: $name")
-            if (name == "back") activity.onBackPressedDispatcher.onBackPressed()
-            else activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))!!.performClick()
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            if (name == "back") dialog?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+            else AppHost.frontWindow(activity).findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))!!.performClick()
             AppHost.run(System.getProperty("start.step.ms", "3000").toLong())
             show(activity, "screen-${i + 1}")
         }
@@ -33,6 +35,6 @@ class StartApp : AppTest() {
     private fun show(activity: android.app.Activity, name: String) {
         val png = AppHost.screenshot(activity, File("target/start/$name.png"))
         println("Screen: ${png.absolutePath}")
-        AppHost.texts(activity).forEach { println("  | $it") }
+        AppHost.texts(AppHost.frontWindow(activity)).forEach { println("  | $it") }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView: not the real library; keeps only the members this app calls.
-// No ad service is contacted: loadAd keeps the request and reports an impression to the listener, and a
+// No ad service is contacted: loadAd reports an impression to the listener, and a
 // click on the view reports a click.
 package com.google.android.gms.ads
 
@@ -12,8 +12,6 @@ class AdView(context: Context) : FrameLayout(context) {
     var adListener: AdListener? = null
     var adSize: AdSize? = null
         private set
-    var lastRequest: AdRequest? = null
-        private set
 
     init {
         setOnClickListener { adListener?.onAdClicked() }
@@ -24,7 +22,6 @@ class AdView(context: Context) : FrameLayout(context) {
     }
 
     fun loadAd(request: AdRequest) {
-        lastRequest = request
         adListener?.onAdImpression()
     }
 }

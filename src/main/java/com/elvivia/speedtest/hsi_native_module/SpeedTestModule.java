@@ -107,7 +107,7 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
                totalBytes += message.array().length;
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 // bytes per millisecond scaled to megabits per second
-                double speed = ((totalBytes / elapsedTime) * 0.008);
+                double speed = ((totalBytes / (double) elapsedTime) * 0.008);
                 resultObjects.add(new ResultObject(speed,totalBytes, (long)elapsedTime));
                 count++;
 

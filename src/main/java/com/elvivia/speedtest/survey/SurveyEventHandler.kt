@@ -1,18 +1,20 @@
 package com.elvivia.speedtest.survey
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.elvivia.speedtest.survey.models.Survey
 import com.elvivia.speedtest.survey.viewmodel.SurveyViewModel
 
 object SurveyEventHandler {
     private var surveyObserver: Observer<Survey?>? = null
+    private var observedContent: LiveData<Survey?>? = null
     fun handleSurveyTriggerEvent(
         viewModel: SurveyViewModel,
         triggerEvent: SurveyTriggerEvents,
         onSurveyContentFetched: (Survey) -> Unit,
     ) {
         // Drops the observer left by an earlier trigger so only the latest callback can fire.
-        surveyObserver?.let { viewModel.surveyContent.removeObserver(it) }
+        surveyObserver?.let { observedContent?.removeObserver(it) }
         surveyObserver = Observer { survey ->
             if (survey != null && (survey.maxUserTries ?: 1) >= viewModel.getSurveyDismissCount(survey.surveyId!!)) {
                 onSurveyContentFetched.invoke(survey)
@@ -23,6 +25,7 @@ object SurveyEventHandler {
                 viewModel.resetSurveyContent()
             }
         }
+        observedContent = viewModel.surveyContent
         viewModel.surveyContent.observeForever(surveyObserver!!)
         viewModel.onTriggerEvent(triggerEvent)
     }

@@ -30,9 +30,11 @@ import android.telephony.TelephonyManager.NETWORK_TYPE_TD_SCDMA
 import android.telephony.TelephonyManager.NETWORK_TYPE_UMTS
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 object NetworkType {
@@ -51,8 +53,8 @@ object NetworkType {
 
     @Suppress("DEPRECATION")
     suspend fun getNetworkType(context: Context): MutableLiveData<Networks> = withContext(Dispatchers.IO) {
-        // Values are delivered with postValue because this runs on an IO thread. Observers get the
-        // value on the main thread later, possibly after this function has returned.
+        // Values are delivered with postValue because this runs on an IO thread. The function
+        // returns once the value has reached the LiveData, so callers can read it at once.
         val networkTypeLiveData = MutableLiveData<Networks>()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
@@ -86,7 +88,7 @@ object NetworkType {
         }
 
         return@withContext networkTypeLiveData
-    }
+    }.also { it.asFlow().first() }
 
     @RequiresApi(31)
     internal suspend fun handleSdk31AndAbove(context: Context, networkTypeLiveData: MutableLiveData<Networks>) {

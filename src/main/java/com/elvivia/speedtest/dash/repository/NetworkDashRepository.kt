@@ -77,9 +77,9 @@ class NetworkDashRepository(private val apiService: ApiService) : DashRepository
             val response = apiService.fetchDownloadResponse(userAgent, token, url)
             if (response.isSuccessful) {
                 val responseBody = response.body()
-                // Stores the body's declared length, not bytes read; an unknown length gives -1
-                // and a missing body gives null.
-                result.value = responseBody?.contentLength()
+                // Counts the bytes read, as the declared length is -1 when unknown; a missing body
+                // gives null.
+                result.value = responseBody?.bytes()?.size?.toLong()
             }
             result
         } catch (e : Exception) {

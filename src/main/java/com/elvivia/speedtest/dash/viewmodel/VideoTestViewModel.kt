@@ -294,8 +294,8 @@ class VideoTestViewModel(
                 clientResponse.timestamp = System.currentTimeMillis()
                 clientResponse.iteration = iterationCount
 
-                // Store the ClientResponse instance into a list
-                _clientResponseList.add(clientResponse)
+                // Store a copy, so each download keeps its own values and the rate it was asked at
+                _clientResponseList.add(clientResponse.copy())
                 // This turns the measured throughput into the next request's rate in kbit/s. For
                 // example, 750000 bytes in 1.5 s gives 750000 / 1.5 * 8 / 1000 = 4000, so the next
                 // download asks for 4000 * 1000 * 2 / 8 = 1000000 bytes. It stays null if nothing

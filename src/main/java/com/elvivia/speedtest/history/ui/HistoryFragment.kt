@@ -242,7 +242,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
                     AnalyticsEvent.CLICK,
                     mapOf(
                         AnalyticsParam.BUTTON_NAME to "DeleteHistory",
-                        AnalyticsParam.SPEED_TEST_ID to videoTestItem?.videoTestId.toString(),
+                        AnalyticsParam.VIDEO_TEST_ID to videoTestItem?.videoTestId.toString(),
                         AnalyticsParam.SCREEN_NAME to "History"
                     )
                 )

@@ -76,12 +76,12 @@ class ProviderReviewsViewModel(
                 orderBy = selectedSortItem.value ?: 0,
                 guid = userId
             ).value
+            // A resetPage during the request (new type or sort, or the screen reloading) replaced
+            // the list; this page belongs to the old one and is dropped.
+            if (_reviews.value !== currentList) return@launch
 
             // Remove the loading item from the list
             val updatedList = _reviews.value.orEmpty().toMutableList()
-            // Drops the placeholder only while still loading. If resetPage ran during the request,
-            // the list was already cleared and isLoading is false, so removing the last item would
-            // discard a real review.
             if (!_reviews.value.isNullOrEmpty() && _isLoading.value == true) {
                 updatedList.removeAt(updatedList.size - 1)
             }
