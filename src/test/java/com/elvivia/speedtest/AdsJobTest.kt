@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
 import com.google.android.gms.ads.AdView
@@ -88,9 +88,6 @@ class AdsJobTest : AppTest() {
         assertTrue(AppHost.runUntil(40_000) { activity.findViewById<View>(R.id.fl_ad) != null })
         return activity
     }
-
-    private fun destination(activity: MainActivity) =
-        activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 
     private fun campaign(id: Long): JsonObject =
         JsonParser.parseString(File("stubs/standin/data/adcampaigns.json").readText()).asJsonArray

@@ -84,7 +84,7 @@ object AppHost {
         return done()
     }
 
-    fun destination(activity: MainActivity) =
+    fun destination(activity: Activity) =
         activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 
     /** From Home, once its network details are in: Start, then wait for the result screen. */

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentDialog
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
 import org.junit.Assert.assertEquals
@@ -152,9 +152,6 @@ class HistoryJobTest : AppTest() {
             assertTrue(AppHost.runUntil { destination(activity) == resultId })
         }
     }
-
-    private fun destination(activity: MainActivity) =
-        activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 
     private fun tap(activity: MainActivity, id: Int) = tap(activity.findViewById<View>(id)!!)
 

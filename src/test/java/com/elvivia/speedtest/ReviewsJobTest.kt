@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.reviews.models.Review
 import com.elvivia.speedtest.reviews.ui.ReviewsAdapter
@@ -53,7 +53,7 @@ class ReviewsJobTest : AppTest() {
 
         click(activity, R.id.cl_read_reviews)
         // The first page: the ten newest internet reviews; the next page loads at the bottom of the list.
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_provider_reviews && names(activity).size == 10 })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_provider_reviews && names(activity).size == 10 })
         assertEquals((11 downTo 2).map { "User$it" }, names(activity))
         assertEquals(3f, activity.findViewById<RatingBar>(R.id.rb_average_rating)!!.rating)
         val list = activity.findViewById<RecyclerView>(R.id.rv_user_reviews)!!
@@ -84,7 +84,7 @@ class ReviewsJobTest : AppTest() {
         assertTrue(AppHost.runUntil { activity.findViewById<View>(R.id.tv_empty_reviews)?.isShown == true })
         click(activity, R.id.cl_write_review)
         assertTrue(AppHost.runUntil {
-            dest(activity) == R.id.navigation_review && activity.findViewById<RecyclerView>(R.id.rv_subratings)?.adapter?.itemCount == 4
+            destination(activity) == R.id.navigation_review && activity.findViewById<RecyclerView>(R.id.rv_subratings)?.adapter?.itemCount == 4
         })
         assertEquals("Xfinity", text(activity, R.id.tv_selected_provider))
 
@@ -110,7 +110,7 @@ class ReviewsJobTest : AppTest() {
         tap(activity.findViewById(R.id.cl_post_review)!!)
 
         // Posted, and listed for the provider once the page is back.
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_provider_reviews && names(activity) == listOf("Ann") })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_provider_reviews && names(activity) == listOf("Ann") })
         val posted = StandIns.api.requests("review/create").last()
         assertEquals(listOf("Xfinity", "xfinity", "Internet", "80", "ann@example.com", "Denver", "denver", "Colorado", "colorado", "80202"),
             listOf("providerName", "providerSlug", "providerType", "overallRating", "email", "city", "citySlug", "state", "stateSlug", "zipCode")
@@ -121,21 +121,21 @@ class ReviewsJobTest : AppTest() {
         // under its email); a tap opens the review page with that rating, and leaving it asks first.
         activity.onBackPressedDispatcher.onBackPressed()
         val bar = activity.findViewById<RatingBar>(R.id.rb_review)!!
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_speed_test_details && bar.isShown })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details && bar.isShown })
         tapStars(bar, 5)
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_review })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_review })
         assertEquals("Rate Xfinity", text(activity, R.id.tv_rate_provider))
         assertEquals(5f, activity.findViewById<View>(R.id.cv_overall_rating)!!.findViewById<RatingBar>(R.id.rb_rating)!!.rating)
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.run(200)
-        assertEquals(R.id.navigation_review, dest(activity))
+        assertEquals(R.id.navigation_review, destination(activity))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_speed_test_details })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details })
 
         // Your reviews (More tab) lists it under the email the app kept.
         click(activity, R.id.navigation_settings)
         click(activity, R.id.cv_your_reviews)
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_your_reviews && names(activity, R.id.rv_your_reviews) == listOf("Ann") })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_your_reviews && names(activity, R.id.rv_your_reviews) == listOf("Ann") })
         assertTrue(AppHost.texts(activity).containsAll(listOf("Xfinity", "Fast and steady in the evenings.")))
     }
 
@@ -150,15 +150,15 @@ class ReviewsJobTest : AppTest() {
 
         // Your reviews → write a review: the provider is chosen through the search and its filter.
         click(activity, R.id.cl_write_review)
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_review })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_review })
         assertEquals("Choose your provider", text(activity, R.id.tv_selected_provider))
         assertFalse(activity.findViewById<View>(R.id.cl_dynamic_rating)!!.isShown)
         click(activity, R.id.tv_selected_provider)
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_search_provider && providers(activity).size == 6 })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_search_provider && providers(activity).size == 6 })
         type(activity, R.id.et_provider, "ver")
         assertTrue(AppHost.runUntil { providers(activity).keys == setOf("Verizon") })
         providers(activity).getValue("Verizon").performClick()
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_review && text(activity, R.id.tv_selected_provider) == "Verizon" })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_review && text(activity, R.id.tv_selected_provider) == "Verizon" })
         assertEquals(listOf(true, true, false), listOf(R.id.tv_type_internet, R.id.tv_type_mobile, R.id.tv_type_tv)
             .map { activity.findViewById<View>(it)!!.isShown })
 
@@ -192,9 +192,9 @@ class ReviewsJobTest : AppTest() {
         assertEquals("Good value.", text(activity, R.id.et_comment))
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.run(200)
-        assertEquals(R.id.navigation_review, dest(activity))
+        assertEquals(R.id.navigation_review, destination(activity))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_your_reviews })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_your_reviews })
         assertEquals(postsBefore, StandIns.api.requests("review/create").size)
     }
 
@@ -231,17 +231,14 @@ class ReviewsJobTest : AppTest() {
         AppHost.run(1600)
         click(activity, R.id.tv_start_test)
         assertTrue(AppHost.runUntil(40_000) {
-            dest(activity) in listOf(R.id.navigation_speed_test_details, R.id.navigation_dialog_survey)
+            destination(activity) in listOf(R.id.navigation_speed_test_details, R.id.navigation_dialog_survey)
         })
-        if (AppHost.runUntil(5_000) { dest(activity) == R.id.navigation_dialog_survey }) {
+        if (AppHost.runUntil(5_000) { destination(activity) == R.id.navigation_dialog_survey }) {
             AppHost.run(500)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close)!!.performClick()
-            assertTrue(AppHost.runUntil { dest(activity) == R.id.navigation_speed_test_details })
+            assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details })
         }
     }
-
-    private fun dest(activity: Activity) =
-        activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 
     private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()

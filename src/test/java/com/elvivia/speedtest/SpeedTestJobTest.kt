@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
+import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.history.models.speed_test.SpeedTestModel
 import com.elvivia.speedtest.history.ui.speed_test.SpeedTestDetailsFragmentArgs
 import com.elvivia.speedtest.main.MainActivity
@@ -160,9 +161,6 @@ class SpeedTestJobTest : AppTest() {
         assertEquals(sent, StandIns.ndt7.downloadBytesSent)
         assertEquals(received, StandIns.ndt7.uploadBytesReceived)
     }
-
-    private fun destination(activity: MainActivity) =
-        activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 
     /** Megabits per second of a client response, as the screens show it. */
     private fun mbps(appInfo: JsonObject) =

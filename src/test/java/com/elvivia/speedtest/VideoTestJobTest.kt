@@ -3,7 +3,7 @@ package com.elvivia.speedtest
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.findNavController
+import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
 import com.google.gson.JsonParser
@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import standin.StandIns
 
 class VideoTestJobTest : AppTest() {
-
 
     @Test
     fun videoTestRunsFifteenDownloadsAndShowsTheirMedianBitrate() {
@@ -93,7 +92,4 @@ class VideoTestJobTest : AppTest() {
         AppHost.run(100)
         return activity
     }
-
-    private fun destination(activity: MainActivity) =
-        activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
 }
