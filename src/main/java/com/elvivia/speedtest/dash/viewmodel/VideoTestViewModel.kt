@@ -200,8 +200,8 @@ class VideoTestViewModel(
                 // No server could be located, report an error
                 _isDashTestError.postValue("Error")
             } else {
-                authenticateDash()
                 _progress.value = 5
+                authenticateDash()
             }
         }
     }

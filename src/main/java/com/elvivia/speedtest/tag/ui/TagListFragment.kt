@@ -150,13 +150,13 @@ class TagListFragment : Fragment() {
             // The loader stays up until isTestTagUpdated reports true; onPause and onDestroyView
             // also dismiss it, so it never outlives this screen.
             CustomLoader.show(requireContext())
-            tagsViewModel.updateTestTag(context, id, testId, selectedTagId, isVideoTest)
             // The new id is handed back to the previous screen through its saved state handle
             // before this screen pops, so that screen can read "updatedTagId" when it resumes.
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "updatedTagId",
                 selectedTagId
             )
+            tagsViewModel.updateTestTag(context, id, testId, selectedTagId, isVideoTest)
         }
     }
 
