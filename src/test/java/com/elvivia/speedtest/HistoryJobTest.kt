@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.elvivia.speedtest.AppHost.destination
+import com.elvivia.speedtest.AppHost.texts
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
 import org.junit.Assert.assertEquals
@@ -166,13 +166,6 @@ class HistoryJobTest : AppTest() {
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(label, sheet.findViewById<TextView>(R.id.tv_primary)!!.text.toString())
         tap(sheet.findViewById<View>(R.id.cl_primary)!!)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Texts of every window the activity shows, popups included. */

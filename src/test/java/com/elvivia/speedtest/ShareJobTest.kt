@@ -1,7 +1,6 @@
 package com.elvivia.speedtest
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.AppHost.runSpeedTest
 import com.elvivia.speedtest.AppHost.tap
+import com.elvivia.speedtest.AppHost.texts
 import com.elvivia.speedtest.history.models.speed_test.SpeedTestModel
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
@@ -172,12 +172,5 @@ class ShareJobTest : AppTest() {
         list.scrollToPosition(position)
         assertTrue(AppHost.runUntil { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view !is EditText -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

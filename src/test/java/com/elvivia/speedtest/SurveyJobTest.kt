@@ -2,7 +2,6 @@ package com.elvivia.speedtest
 
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -140,16 +139,7 @@ class SurveyJobTest : AppTest() {
         AppHost.run(100)
     }
 
-    private fun texts(dialog: Dialog): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        return out
-    }
+    private fun texts(dialog: Dialog) = AppHost.texts(dialog.window!!.decorView)
 
     private fun responses(guid: String) = StandIns.api.surveyResponses.filter { it.get("guid").asString == guid }
 

@@ -1,7 +1,6 @@
 package com.elvivia.speedtest
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.AppHost.runSpeedTest
 import com.elvivia.speedtest.AppHost.tap
+import com.elvivia.speedtest.AppHost.texts
 import com.elvivia.speedtest.history.models.speed_test.SpeedTestModel
 import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.getUUID
@@ -148,12 +148,5 @@ class TagJobTest : AppTest() {
         val list = view(activity, listId) as RecyclerView
         assertTrue(AppHost.runUntil { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } })
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-    }
-
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view !is EditText -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
