@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.elvivia.speedtest.history.repository.SpeedTestDatabase
 import com.elvivia.speedtest.main.MainActivity
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -36,6 +38,9 @@ import java.util.logging.Logger
 
 /** What the host does around the app under Robolectric: the device's network, time, the screen. */
 object AppHost {
+    /** Drives the lifecycle of the activity [launch] started last, as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /**
      * Starts the app as a device would: the device's network and the phone-state grant,
      * Firebase's init provider (Robolectric does not run it before the app), then MainActivity.
@@ -44,7 +49,8 @@ object AppHost {
         setOnline(online)
         if (phoneStateGranted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         // A device tells a new default-network callback about the current network at once.
         val cm = connectivity()
         if (online) shadowOf(cm).networkCallbacks.forEach {
@@ -86,6 +92,13 @@ object AppHost {
 
     fun destination(activity: Activity) =
         activity.findNavController(R.id.nav_host_fragment_activity_main).currentDestination?.id
+
+    /** The destination listeners that the activity's NavController holds. */
+    fun destinationListeners(activity: Activity): List<*> {
+        val impl = NavController::class.java.getDeclaredField("impl").apply { isAccessible = true }
+            .get(activity.findNavController(R.id.nav_host_fragment_activity_main))
+        return impl.javaClass.getDeclaredField("onDestinationChangedListeners").apply { isAccessible = true }.get(impl) as List<*>
+    }
 
     /** From Home, once its network details are in: Start, then wait for the result screen. */
     fun runSpeedTest(activity: MainActivity) {

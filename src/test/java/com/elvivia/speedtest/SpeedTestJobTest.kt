@@ -8,6 +8,7 @@ import com.elvivia.speedtest.AppHost.destination
 import com.elvivia.speedtest.history.models.speed_test.SpeedTestModel
 import com.elvivia.speedtest.history.ui.speed_test.SpeedTestDetailsFragmentArgs
 import com.elvivia.speedtest.main.MainActivity
+import com.elvivia.speedtest.test.ui.SpeedTestFragment
 import com.elvivia.speedtest.util.getUUID
 import com.github.anastr.speedviewlib.TubeSpeedometer
 import com.github.mikephil.charting.charts.LineChart
@@ -80,6 +81,8 @@ class SpeedTestJobTest : AppTest() {
         assertTrue(AppHost.runUntil {
             AppHost.texts(activity).containsAll(listOf("$download Mbps", "$upload Mbps", "$ping ms", "$jitter ms", "0.0 %"))
         })
+        // The test screen left no destination listener behind.
+        assertTrue(AppHost.destinationListeners(activity).none { it!!.javaClass.name.startsWith(SpeedTestFragment::class.java.name) })
     }
 
     @Test

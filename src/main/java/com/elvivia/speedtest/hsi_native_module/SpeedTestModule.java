@@ -11,6 +11,7 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -38,7 +39,8 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
     private static long startTime=0;
     private WebSocketClient mWebSocketClient;
     private String PROTOCOL_ = "net.measurementlab.ndt.v7";
-    ArrayList<ResultObject> resultObjects = new ArrayList<ResultObject>();
+    // Read by latestSpeedData while the socket thread adds to it.
+    List<ResultObject> resultObjects = Collections.synchronizedList(new ArrayList<ResultObject>());
     SpeedTestModule(ReactApplicationContext context)
     {
         super(context);
@@ -78,6 +80,10 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
         // Offers only the ndt.v7 subprotocol and no extensions, so the server must accept that
         // subprotocol for the handshake to succeed.
         Draft_6455 draft = new Draft_6455(Collections.<IExtension>emptyList(), Collections.<IProtocol>singletonList(new Protocol(PROTOCOL_)));
+        // A test still running is closed before the new one starts.
+        if (mWebSocketClient != null && !mWebSocketClient.isClosed()) {
+            mWebSocketClient.close();
+        }
         mWebSocketClient = new WebSocketClient(URI.create(url), (Draft) draft) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -86,7 +92,7 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
                 startTime = System.currentTimeMillis();
                 count=0;
                 totalBytes = 0;
-                resultObjects = new ArrayList<ResultObject>();
+                resultObjects = Collections.synchronizedList(new ArrayList<ResultObject>());
             }
 
 

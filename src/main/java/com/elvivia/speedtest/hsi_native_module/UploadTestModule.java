@@ -12,6 +12,7 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -41,11 +42,11 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
     long rl = 0;
     int numMessages = 0;
     /**
-     * Keeps upIsDone from closing the socket twice; it is never reset, so later runs on the same
-     * instance skip that close.
+     * Keeps upIsDone from closing the socket twice; each run starts it again at false.
      */
     boolean closed = false;
-    ArrayList<UploadResult> uploadResults = new ArrayList<UploadResult>();
+    // Read by getUploadResult while the socket thread adds to it.
+    List<UploadResult> uploadResults = Collections.synchronizedList(new ArrayList<UploadResult>());
     private String PROTOCOL_ = "net.measurementlab.ndt.v7";
 
     UploadTestModule(ReactApplicationContext context)
@@ -68,6 +69,10 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
     @ReactMethod(isBlockingSynchronousMethod = true)
     public void uploadTest(String url, int maxMessages, Callback callback, final Callback mySuccessCallback){
         Log.e("called", "uploadTest");
+        // A new run on this instance starts from no messages and no results.
+        numMessages = 0;
+        closed = false;
+        uploadResults.clear();
         // Reference time for every upload sample, taken before connecting, so elapsed time
         // includes the handshake.
         rl = System.currentTimeMillis();
@@ -129,7 +134,8 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
 
             @Override
             protected void onSetSSLParameters(SSLParameters sslParameters) {
-
+                // Keeps the library's check of the certificate against the URL's host.
+                super.onSetSSLParameters(sslParameters);
             }
         };
         // connect() starts the connection before connectBlocking() below, which blocks until it
@@ -241,10 +247,10 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
         protected void onProgressUpdate(byte[]... values) {
             super.onProgressUpdate(values);
             if (mWebSocketClient.isOpen()) {
-                // Runs on the main thread; if the socket has closed, it reconnects instead of
-                // sending this message.
+                // Runs on the main thread; if the socket has closed before the test ended, it
+                // reconnects instead of sending this message.
                 mWebSocketClient.send(values[0]);
-            } else {
+            } else if (!closed) {
                 mWebSocketClient.reconnect();
             }
         }

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.Callback
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,13 @@ class NativeModulesExample {
             assertTrue(downloaded <= server.downloadBytesSent)
             val results = JsonParser.parseString(result.args!![0] as String).asJsonArray
             assertTrue(results.size() > 0 && results.last().asJsonObject["totalBytes"].asLong > 0)
+
+            // A second upload on the same module closes after its own 8 messages and reports them, not the first run's.
+            val againDone = Printer("uploadTest mySuccessCallback, second run")
+            upload.uploadTest("ws://127.0.0.1:$port/ndt/v7/upload", 8, Printer("uploadTest callback"), againDone)
+            AppHost.runUntil { againDone.args != null }
+            assertEquals(8, JsonParser.parseString(againDone.args!![0] as String).asJsonArray.size())
+            assertNotEquals(result.args!![0], againDone.args!![0])
         } finally {
             server.stop()
         }

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.elvivia.speedtest.R
 import com.elvivia.speedtest.dash.viewmodel.VideoTestViewModel
@@ -59,7 +61,7 @@ class VideoTestFragment : Fragment() {
             }
         }
         // The screen stays on for the whole test; the flag is cleared again in onPause and
-        // onDestroyView, but onResume does not set it again.
+        // onDestroyView, and onResume sets it again.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -94,6 +96,7 @@ class VideoTestFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The player is set up on every resume, not once in onCreateView, so playback restarts
         // after returning to the screen.
         setupAndStartVideoPlayer()
@@ -233,11 +236,13 @@ class VideoTestFragment : Fragment() {
                 findNavController().navigateSafe(action)
             }
 
-            // A new listener is added on each navigation and never removed; the first destination
-            // change after this resets the guard.
-            findNavController().addOnDestinationChangedListener { _, _, _ ->
-                isNavigationInProgress = false
-            }
+            // The first destination change after this resets the guard and removes the listener.
+            findNavController().addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+                override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                    isNavigationInProgress = false
+                    controller.removeOnDestinationChangedListener(this)
+                }
+            })
         }
     }
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -115,6 +117,12 @@ class SpeedTestFragment : Fragment() {
         super.onPause()
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         CustomLoader.dismiss(requireContext())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The screen stays on again when the user comes back to the test.
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -454,9 +462,12 @@ class SpeedTestFragment : Fragment() {
                     findNavController().navigateSafe(action)
                 }
             }
-            findNavController().addOnDestinationChangedListener { _, _, _ ->
-                isNavigationInProgress = false
-            }
+            findNavController().addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+                override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+                    isNavigationInProgress = false
+                    controller.removeOnDestinationChangedListener(this)
+                }
+            })
         }
     }
 
