@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandIns
 import java.io.File
 
@@ -99,6 +100,14 @@ class MoreTabJobTest : AppTest() {
         assertTrue(AppHost.runUntil { StandIns.api.inviteShares.size - sharesBefore == 8 })
         assertEquals(expected, StandIns.api.inviteShares.drop(sharesBefore)
             .map { it.get("shareId").asString to it.get("channel").asString }.toSet())
+
+        // On a device with no app for mailto: or smsto:, email and SMS say so instead of crashing.
+        shadowOf(activity.application).checkActivities(true)
+        for (id in listOf(R.id.iv_email_icon, R.id.iv_sms_icon)) {
+            ShadowToast.reset()
+            activity.findViewById<View>(id)!!.performClick()
+            assertEquals("App is not installed", ShadowToast.getTextOfLatestToast())
+        }
     }
 
     /** Home after the start-up calls (the VID is known), then the More tab. */

@@ -44,7 +44,7 @@ class ReviewsJobTest : AppTest() {
         ratings.forEachIndexed { i, rating -> seed("User${i + 1}", "Internet", rating, i + 1) }
         seed("Tina", "TV", 20, 12)
 
-        val activity = AppHost.launch()
+        var activity = AppHost.launch()
         toResult(activity)
         val average = activity.findViewById<RatingBar>(R.id.rb_average_review)!!
         assertTrue(AppHost.runUntil { average.isShown })
@@ -61,7 +61,11 @@ class ReviewsJobTest : AppTest() {
         assertTrue(AppHost.runUntil { names(activity).size == 11 })
         assertEquals("User1", names(activity).last())
 
-        sortBy(activity, "Low to high")
+        // The sort sheet is rebuilt after a rotation and still reports the pick.
+        click(activity, R.id.tv_sort_by)
+        activity = AppHost.controller.recreate().get()
+        AppHost.run(1600)
+        sortBy(activity, "Low to high", open = false)
         assertTrue(AppHost.runUntil { names(activity).take(3) == listOf("User5", "User9", "User3") })
         // Reset gives high to low.
         click(activity, R.id.tv_sort_by)
@@ -71,15 +75,31 @@ class ReviewsJobTest : AppTest() {
         sortBy(activity, "Most recent")
         assertTrue(AppHost.runUntil { names(activity).take(3) == listOf("User11", "User10", "User9") })
 
-        // The TV chip lists the provider's TV reviews.
+        // The TV chip, tapped while that sort's page is still coming, lists only the TV reviews.
+        sortBy(activity, "Low to high", wait = false)
         click(activity, R.id.tv_type_tv)
         assertTrue(AppHost.runUntil { names(activity) == listOf("Tina") })
+        AppHost.run(500)
+        assertEquals(listOf("Tina"), names(activity))
     }
 
     @Test
     fun aReviewWrittenThroughBothStepsIsPostedAndListedForTheProviderAndInYourReviews() {
         val activity = AppHost.launch()
         toResult(activity)
+        // The result's bar asks for a rating, as the app has no review of this provider yet; a tap
+        // opens the review page with that rating, and leaving it asks first.
+        val bar = activity.findViewById<RatingBar>(R.id.rb_review)!!
+        tapStars(bar, 5)
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_review })
+        assertEquals("Rate Xfinity", text(activity, R.id.tv_rate_provider))
+        assertEquals(5f, activity.findViewById<View>(R.id.cv_overall_rating)!!.findViewById<RatingBar>(R.id.rb_rating)!!.rating)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.run(200)
+        assertEquals(R.id.navigation_review, destination(activity))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details })
+
         click(activity, R.id.cl_read_reviews)
         assertTrue(AppHost.runUntil { activity.findViewById<View>(R.id.tv_empty_reviews)?.isShown == true })
         click(activity, R.id.cl_write_review)
@@ -117,20 +137,12 @@ class ReviewsJobTest : AppTest() {
                 .map { posted.get(it).asString })
         assertEquals("""[{"ratingName":"Speed","rating":60}]""", posted.get("reviewSubRatings").toString())
 
-        // Back on the result, the bar asks for a rating (the app now has a review of this provider
-        // under its email); a tap opens the review page with that rating, and leaving it asks first.
+        // Back on the result, the app now has a review of this provider under its email: no bar.
+        val asked = StandIns.api.requests("review/user").size
         activity.onBackPressedDispatcher.onBackPressed()
-        val bar = activity.findViewById<RatingBar>(R.id.rb_review)!!
-        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details && bar.isShown })
-        tapStars(bar, 5)
-        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_review })
-        assertEquals("Rate Xfinity", text(activity, R.id.tv_rate_provider))
-        assertEquals(5f, activity.findViewById<View>(R.id.cv_overall_rating)!!.findViewById<RatingBar>(R.id.rb_rating)!!.rating)
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.run(200)
-        assertEquals(R.id.navigation_review, destination(activity))
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details })
+        assertTrue(AppHost.runUntil { destination(activity) == R.id.navigation_speed_test_details && StandIns.api.requests("review/user").size > asked })
+        AppHost.run(500)
+        assertFalse(activity.findViewById<View>(R.id.rb_review)!!.isShown)
 
         // Your reviews (More tab) lists it under the email the app kept.
         click(activity, R.id.navigation_settings)
@@ -198,14 +210,14 @@ class ReviewsJobTest : AppTest() {
         assertEquals(postsBefore, StandIns.api.requests("review/create").size)
     }
 
-    /** Opens Sort by and taps the item showing [label]. */
-    private fun sortBy(activity: Activity, label: String) {
-        click(activity, R.id.tv_sort_by)
+    /** Opens Sort by (unless it is open) and taps the item showing [label]; then runs unless [wait] is false. */
+    private fun sortBy(activity: Activity, label: String, open: Boolean = true, wait: Boolean = true) {
+        if (open) click(activity, R.id.tv_sort_by)
         val items = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_sort_list)!!
         AppHost.run(200)
         (0 until items.childCount).map { items.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_sort_item_name)!!.text == label }.performClick()
-        AppHost.run(100)
+        if (wait) AppHost.run(100)
     }
 
     private fun seed(name: String, type: String, rating: Int, day: Int) {

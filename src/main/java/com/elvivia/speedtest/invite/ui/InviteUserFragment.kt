@@ -1,5 +1,6 @@
 package com.elvivia.speedtest.invite.ui
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -166,9 +167,12 @@ class InviteUserFragment : Fragment() {
             putExtra(Intent.EXTRA_SUBJECT, inviteUserResponse.emailSubject)
             putExtra(Intent.EXTRA_TEXT, "${inviteUserResponse.emailBody} ${inviteUserResponse.clientUrl}$cid")
         }
-        // Unlike shareToApp, this call is not wrapped in a try, so a device with no handler for
-        // mailto: lets the exception propagate.
-        startActivity(intent)
+        // As in shareToApp, a device with no handler for mailto: gets a message.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            context?.showToast("App is not installed")
+        }
     }
 
     private fun sendSMS() {
@@ -181,8 +185,12 @@ class InviteUserFragment : Fragment() {
             // used for this scheme.
             putExtra("sms_body", "${inviteUserResponse.smsText} ${inviteUserResponse.clientUrl}$cid")
         }
-        // As with email, no handler for smsto: is caught here.
-        startActivity(intent)
+        // As with email, a device with no handler for smsto: gets a message.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            context?.showToast("App is not installed")
+        }
     }
 
     private fun copyToClipboard(context: Context) {

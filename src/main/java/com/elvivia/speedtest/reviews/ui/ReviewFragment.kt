@@ -125,6 +125,8 @@ class ReviewFragment : Fragment() {
         super.onDestroyView()
         CustomLoader.dismiss(requireContext())
         _binding = null
+        rvSubrating = null
+        subRatingAdapter = null
         _firstStepBinding = null
         _finalStepBinding = null
     }
@@ -344,9 +346,9 @@ class ReviewFragment : Fragment() {
             val createReviewRequest = reviewViewModel.createReviewRequest
             createReviewRequest.guid = requireContext().getUUID()
             createReviewRequest.comment = reviewViewModel.comment.value
-            // The view model stores the bar's 0–5 value; the request takes a 0–100 scale. toInt()
-            // truncates first, so 3.5 stars sends 60, not 70.
-            createReviewRequest.overallRating = (reviewViewModel.overallRating.value?.toInt() ?: 0) * 20
+            // The view model stores the bar's 0–5 value; the request takes a 0–100 scale, so 3.5
+            // stars sends 70.
+            createReviewRequest.overallRating = ((reviewViewModel.overallRating.value ?: 0f) * 20).toInt()
             createReviewRequest.providerName = reviewViewModel.provider.value
             createReviewRequest.providerSlug = reviewViewModel.providerSlug.value
             createReviewRequest.providerType = reviewViewModel.selectedProviderType.value

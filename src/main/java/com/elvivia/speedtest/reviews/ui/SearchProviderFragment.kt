@@ -87,12 +87,13 @@ class SearchProviderFragment : Fragment() {
         rvProviders = _binding?.rvProvider
         setUpRecyclerView()
         _binding?.etProvider?.afterTextChanged {
-            // A non-empty query shows the clear icon, but nothing here hides it again when the
-            // text becomes empty.
+            // A non-empty query shows the clear icon, an empty one hides it.
             if (it != null) {
                 reviewViewModel.getFilteredProviders(it.toString())
                 if (it.isNotEmpty()) {
                     _binding?.ivClear?.show()
+                } else {
+                    _binding?.ivClear?.hide()
                 }
             }
         }

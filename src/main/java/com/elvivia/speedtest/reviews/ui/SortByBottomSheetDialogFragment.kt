@@ -13,11 +13,12 @@ import com.elvivia.speedtest.databinding.FragmentBottomSheetSortByBinding
 import com.elvivia.speedtest.reviews.listener.SortClickListener
 
 /**
- * The listener is taken through the constructor, so it exists only on instances built in code; the
- * system recreates fragments with the no-argument constructor.
+ * The listener is taken through the constructor on instances built in code; when the system
+ * recreates the sheet with the no-argument constructor, the fragment that shows it listens.
  */
-class SortByBottomSheetDialogFragment(private val sortClickListener: SortClickListener) :
+class SortByBottomSheetDialogFragment(private val listener: SortClickListener? = null) :
     BottomSheetDialogFragment() {
+    private val sortClickListener get() = listener ?: parentFragment as SortClickListener
     private var _binding: FragmentBottomSheetSortByBinding? = null
     /**
      * Valid only between onCreateView and the view's destruction; any earlier or later access
@@ -44,6 +45,11 @@ class SortByBottomSheetDialogFragment(private val sortClickListener: SortClickLi
     ): View {
         _binding = FragmentBottomSheetSortByBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

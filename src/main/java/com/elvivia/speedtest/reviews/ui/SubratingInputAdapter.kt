@@ -22,10 +22,9 @@ class SubratingInputAdapter(
             // Set once per holder, not per bind, so the listener reads the current position each
             // time instead of capturing an item.
             binding.rbRating.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
-                if (adapterPosition != RecyclerView.NO_POSITION) {
-                    // Stars convert back to the 0–100 scale; toInt truncates, so 3.5 stars become
-                    // 60, not 70.
-                    val updatedSubRating = getItem(adapterPosition).copy(rating = rating.toInt() * 20)
+                if (fromUser && adapterPosition != RecyclerView.NO_POSITION) {
+                    // Stars convert back to the 0–100 scale, so 3.5 stars become 70.
+                    val updatedSubRating = getItem(adapterPosition).copy(rating = (rating * 20).toInt())
                     onRatingChanged(updatedSubRating)
                 }
             }
@@ -35,7 +34,7 @@ class SubratingInputAdapter(
             binding.apply {
                 tvRating.text = subRating?.ratingName
                 // Setting the rating here also fires the change listener with fromUser false,
-                // which still reports a rating because fromUser is not checked.
+                // which reports nothing.
                 rbRating.rating = (subRating?.rating ?: 0).toFloat()/20
             }
         }

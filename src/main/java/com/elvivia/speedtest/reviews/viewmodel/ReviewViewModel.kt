@@ -224,9 +224,9 @@ class ReviewViewModel(
         // yet, or no provider type matches, the list becomes empty.
         _subRatingList.value =
             _reviewConfig.value?.providerTypes?.find {
-                // The match uses the raw argument and ignores case. A null type therefore matches
-                // no config entry, even though the selected type falls back to "internet".
-                it.providerTypeName.equals(providerType, true)
+                // The match uses the selected type, ignoring case, so a null type matches
+                // "internet".
+                it.providerTypeName.equals(_selectedProviderType.value, true)
             }?.subRatings?.map {
                 it.copy(rating = 0)
             }?.toMutableList() ?: mutableListOf()

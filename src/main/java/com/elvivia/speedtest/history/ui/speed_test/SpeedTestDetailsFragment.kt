@@ -541,10 +541,10 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 _binding?.cvReviews?.rbAverageReview?.hide()
             }
         }
-        // Only a true value shows the question and stars. False or null leave them as they were
-        // and never hide them.
+        // Only a user with no review of this provider is asked. True or null leave the question
+        // and stars as they were and never hide them.
         reviewViewModel.isUserAlreadyReviewed.observe(viewLifecycleOwner) { isUserAlreadyReviewed ->
-            if (isUserAlreadyReviewed == true) {
+            if (isUserAlreadyReviewed == false) {
                 _binding?.cvReviews?.tvProviderQuestion?.show()
                 _binding?.cvReviews?.tvProviderQuestion?.text =
                     getString(R.string.provider_question) + "\n" + speedTestModel.provider + "?"

@@ -512,7 +512,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         }
 
         reviewViewModel.isUserAlreadyReviewed.observe(viewLifecycleOwner) { isAlreadyReviewed ->
-            if (isAlreadyReviewed == true) {
+            if (isAlreadyReviewed == false) {
                 _binding?.cvReviews?.tvProviderQuestion?.show()
                 _binding?.cvReviews?.tvProviderQuestion?.text =
                     "${getString(R.string.provider_question)}\n${videoTestModel.provider}?"
