@@ -1,14 +1,21 @@
 package com.elvivia.speedtest
 
+import android.app.Dialog
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.navigation.findNavController
+import com.elvivia.speedtest.main.MainActivity
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.getSharedPref
 import com.elvivia.speedtest.util.getUUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
 
 class StartUpTest : AppTest() {
@@ -35,6 +42,34 @@ class StartUpTest : AppTest() {
         assertTrue(AppHost.runUntil { SharedPrefHelper.getVid(activity.getSharedPref) == vid })
         // Home's tag list is kept by TagManager for the result screens.
         assertTrue(SharedPrefHelper.getTagList(activity.getSharedPref)!!.contains("Home"))
+    }
+
+    @Test
+    fun closingTheAppReleasesItsLoaderAndNetworkCallbackAndReopeningShowsTheLoaderAgain() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val first = AppHost.launch()
+        val callbacks = shadowOf(cm).networkCallbacks.size
+        val loader = openMoreWithItsLoader(first)
+        // The user leaves the app while the More tab loads.
+        first.finish()
+        AppHost.controller.pause().stop().destroy()
+        assertFalse(loader.isShowing)
+        assertEquals(callbacks - 1, shadowOf(cm).networkCallbacks.size)
+
+        val second = AppHost.launch()
+        assertEquals(callbacks, shadowOf(cm).networkCallbacks.size)
+        assertNotSame(loader, openMoreWithItsLoader(second))
+    }
+
+    /** Taps the More tab and returns the loader it shows over [activity] before its content arrives. */
+    private fun openMoreWithItsLoader(activity: MainActivity): Dialog {
+        AppHost.run(1600)
+        activity.findViewById<View>(R.id.navigation_settings)!!.performClick()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.executePendingTransactions()
+        val loader = ShadowDialog.getLatestDialog()
+        assertTrue(loader.isShowing)
+        return loader
     }
 
     @Test

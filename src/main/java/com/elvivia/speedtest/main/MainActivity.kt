@@ -64,10 +64,10 @@ class MainActivity : AppCompatActivity() {
     val splashAnimationTime = 1500L
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // This is called after super.onCreate here; the splash screen library expects it before
-        // super.onCreate so the splash theme is applied.
+        // The splash screen library expects this before super.onCreate so the splash theme is
+        // applied.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         appUpdateManager = AppUpdateManagerFactory.create(this@MainActivity)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

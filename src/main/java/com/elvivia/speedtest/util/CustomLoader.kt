@@ -21,10 +21,11 @@ object CustomLoader {
         // Only an Activity that is still alive can host the dialog.
         if (context == null || context !is Activity|| context.isFinishing || context.isDestroyed) return
 
-        // A dialog that was not dismissed is reused even if a different Activity calls show.
-        if (dialog == null) {
+        // A dialog that was not dismissed is reused only by the Activity it was made for.
+        if (dialog == null || dialog?.ownerActivity != context) {
             dialog = Dialog(context)
             dialog?.apply {
+                setOwnerActivity(context)
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setCancelable(true)
                 setContentView(R.layout.dialog_custom_loader)
@@ -53,7 +54,8 @@ object CustomLoader {
     }
 
     fun dismiss(context: Context?) {
-        if (context == null || context !is Activity || context.isFinishing || context.isDestroyed) return
+        // A finishing or destroyed Activity still dismisses, so its window is not leaked.
+        if (context == null || context !is Activity) return
 
         // The dialog is cleared only after a successful dismiss; if it was not showing, it stays
         // cached.

@@ -17,8 +17,8 @@ object IsHavingActiveInternet {
             if (socket == null) throw IOException("Socket is null.")
             // Port 53 is DNS; the 1500 ms timeout bounds how long this blocks, so call it off the
             // main thread.
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
-            socket.close()
+            // use closes the socket whether or not connect succeeds.
+            socket.use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
             logDebug(TAG, "PING success.")
             true
         } catch (e: IOException) {

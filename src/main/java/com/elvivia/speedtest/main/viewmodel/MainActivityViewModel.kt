@@ -57,6 +57,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
         get() = _vid
 
     private val context = application.applicationContext
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     init {
         initializeAppAnalytics()
@@ -89,8 +90,7 @@ class MainActivityViewModel(application: Application, private val repository: Ma
     }
 
     /**
-     * The callback is never unregistered, so it lives as long as the process's ConnectivityManager
-     * keeps it.
+     * The callback is unregistered when this view model is cleared.
      */
     private fun checkForNetwork() {
         _isNetworkAvailable.value = context?.isNetworkAvailable()
@@ -127,7 +127,14 @@ class MainActivityViewModel(application: Application, private val repository: Ma
                 _isNetworkChanged.postValue(true)
                 logDebug(TAG, "onNetworkChanged: Link")
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        networkCallback?.let {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
     }
 
     fun registerDevice() {

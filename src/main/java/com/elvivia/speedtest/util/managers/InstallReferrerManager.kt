@@ -1,6 +1,7 @@
 package com.elvivia.speedtest.util.managers
 
 import android.content.Context
+import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -24,13 +25,16 @@ object InstallReferrerManager {
 
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 if (responseCode == InstallReferrerResponse.OK) {
-                    val response: ReferrerDetails = referrerClient.installReferrer
-                    referrerListener.onReferrerReceived(response.installReferrer)
+                    try {
+                        val response: ReferrerDetails = referrerClient.installReferrer
+                        referrerListener.onReferrerReceived(response.installReferrer)
+                    } catch (e: RemoteException) {
+                        referrerListener.onReferrerFailed()
+                    }
                 } else {
                     referrerListener.onReferrerFailed()
                 }
-                // The connection is closed only after a setup result; the disconnect path below
-                // does not close it.
+                // The connection is closed after a setup result, and on the disconnect path below.
                 referrerClient.endConnection() // Always end the connection after done
             }
 
@@ -38,6 +42,7 @@ object InstallReferrerManager {
                 // A disconnect is reported as a failure as well, so the listener may hear
                 // onReferrerFailed after a successful result.
                 referrerListener.onReferrerFailed()
+                referrerClient.endConnection()
             }
         })
     }
