@@ -60,7 +60,7 @@ object AppHost {
         return activity
     }
 
-    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
 
     /** The device is on Wi-Fi (online = true) or has no network. */
     fun setOnline(online: Boolean) {

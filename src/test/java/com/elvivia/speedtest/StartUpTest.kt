@@ -1,7 +1,6 @@
 package com.elvivia.speedtest
 
 import android.app.Dialog
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.navigation.findNavController
 import com.elvivia.speedtest.main.MainActivity
@@ -13,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
@@ -46,7 +44,7 @@ class StartUpTest : AppTest() {
 
     @Test
     fun closingTheAppReleasesItsLoaderAndNetworkCallbackAndReopeningShowsTheLoaderAgain() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val cm = AppHost.connectivity()
         val first = AppHost.launch()
         val callbacks = shadowOf(cm).networkCallbacks.size
         val loader = openMoreWithItsLoader(first)
