@@ -298,3 +298,5 @@ class VideoTestFragment : Fragment() {
         }
     }
 }
+
+private const val TAG = "VideoTest"

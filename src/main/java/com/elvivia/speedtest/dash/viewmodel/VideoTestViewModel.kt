@@ -481,3 +481,5 @@ class VideoTestViewModel(
 
 
 }
+
+private const val TAG = "DashViewModel"
