@@ -257,3 +257,5 @@ class HomeFragment : Fragment() {
     }
 
 }
+
+private const val TAG = "Home"

@@ -63,3 +63,5 @@ class PermissionRequestFragment : Fragment() {
     }
 
 }
+
+private const val TAG = "PermissionRequest"

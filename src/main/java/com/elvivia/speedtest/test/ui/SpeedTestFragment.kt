@@ -577,3 +577,9 @@ class SpeedTestFragment : Fragment() {
     }
 
 }
+
+private const val TAG = "SpeedTest"
+
+private const val DOWNLOAD_DATASET_LABEL = "Download Speeds"
+
+private const val UPLOAD_DATASET_LABEL = "Upload Speeds"
