@@ -272,8 +272,8 @@ class SpeedTestFragment : Fragment() {
                 )
                 currentSpeedTestData.finalDownloadSpeed = downloadSpeed.toFloat()
                 chartView?.data?.let {
-                    if (it.getDataSetByLabel("Download Speeds", true) != null) {
-                        it.getDataSetByLabel("Download Speeds", true).clear()
+                    if (it.getDataSetByLabel(DOWNLOAD_DATASET_LABEL, true) != null) {
+                        it.getDataSetByLabel(DOWNLOAD_DATASET_LABEL, true).clear()
                         chartView?.xAxis?.axisMaximum = 15f
                     }
                 }
@@ -517,13 +517,13 @@ class SpeedTestFragment : Fragment() {
         var uploadDataSet: ILineDataSet
         val data: LineData? = chartView?.data
 
-        if (data != null && data.getDataSetByLabel("Download Speeds", true) != null && data.getDataSetByLabel(
-                "Upload Speeds",
+        if (data != null && data.getDataSetByLabel(DOWNLOAD_DATASET_LABEL, true) != null && data.getDataSetByLabel(
+                UPLOAD_DATASET_LABEL,
                 true
             ) != null
         ) {
-            downloadDataSet = data.getDataSetByLabel("Download Speeds", true)
-            uploadDataSet = data.getDataSetByLabel("Upload Speeds", true)
+            downloadDataSet = data.getDataSetByLabel(DOWNLOAD_DATASET_LABEL, true)
+            uploadDataSet = data.getDataSetByLabel(UPLOAD_DATASET_LABEL, true)
         } else {
             downloadDataSet = getDataSet(false)
             uploadDataSet = getDataSet(true)
@@ -556,13 +556,13 @@ class SpeedTestFragment : Fragment() {
         val set: LineDataSet
 
         if (isUpload) {
-            set = LineDataSet(ArrayList<Entry>(), "Upload Speeds")
+            set = LineDataSet(ArrayList<Entry>(), UPLOAD_DATASET_LABEL)
             set.color = ContextCompat.getColor(requireContext(), R.color.color_lavender)
             set.lineWidth = 3f
             set.fillColor = ContextCompat.getColor(requireContext(), R.color.color_lavender)
             set.fillAlpha = 26 // Set fill opacity (0-255)
         } else {
-            set = LineDataSet(ArrayList<Entry>(), "Download Speeds")
+            set = LineDataSet(ArrayList<Entry>(), DOWNLOAD_DATASET_LABEL)
             set.color = ContextCompat.getColor(requireContext(), R.color.color_turquoise)
             set.lineWidth = 3f
             set.fillColor = ContextCompat.getColor(requireContext(), R.color.color_turquoise)
