@@ -308,7 +308,7 @@ class TestViewModel(
                 _isTestError.postValue("Error: ${error}, Error Message: ${error.message}")
                 println(error)
                 error.printStackTrace()
-                Log.e("SpeedTestViewModel", "error: ${error.message}")
+                Log.e(TAG, "error: ${error.message}")
             }
         }
     }
