@@ -21,7 +21,6 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.Draft;
 import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.extensions.IExtension;
 import org.java_websocket.handshake.ServerHandshake;
@@ -84,7 +83,7 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
         if (mWebSocketClient != null && !mWebSocketClient.isClosed()) {
             mWebSocketClient.close();
         }
-        mWebSocketClient = new WebSocketClient(URI.create(url), (Draft) draft) {
+        mWebSocketClient = new WebSocketClient(URI.create(url), draft) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
                 // Counters restart on each open, so a new test never mixes with results from the
@@ -114,7 +113,7 @@ public class SpeedTestModule extends ReactContextBaseJavaModule {
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 // bytes per millisecond scaled to megabits per second
                 double speed = ((totalBytes / (double) elapsedTime) * 0.008);
-                resultObjects.add(new ResultObject(speed,totalBytes, (long)elapsedTime));
+                resultObjects.add(new ResultObject(speed,totalBytes, elapsedTime));
                 count++;
 
             }

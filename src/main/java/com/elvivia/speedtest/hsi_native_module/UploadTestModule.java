@@ -22,7 +22,6 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.Draft;
 import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.extensions.IExtension;
 import org.java_websocket.handshake.ServerHandshake;
@@ -77,7 +76,7 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
         // includes the handshake.
         rl = System.currentTimeMillis();
         Draft_6455 draft = new Draft_6455(Collections.<IExtension>emptyList(), Collections.<IProtocol>singletonList(new Protocol(PROTOCOL_)));
-        mWebSocketClient = new WebSocketClient(URI.create(url), (Draft) draft) {
+        mWebSocketClient = new WebSocketClient(URI.create(url), draft) {
             @Override
             public void onOpen(ServerHandshake serverHandshake) {
                 Log.e(TAG, "onOpen Called");
@@ -89,18 +88,18 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
             @Override
             public void onMessage(String message) {
                 try {
-                    lastMsg = new JSONObject((String) message);
+                    lastMsg = new JSONObject(message);
                     // Each server text message must carry TCPInfo with BytesReceived, RTT,
                     // BytesRetrans and BytesSent; if any is missing, a JSONException skips this
                     // sample.
-                    Double numBytes = (Double) lastMsg.getJSONObject("TCPInfo").getDouble("BytesReceived");
-                    long rtt = (long) lastMsg.getJSONObject("TCPInfo").getLong("RTT");
-                    long bytesRetrans = (long) lastMsg.getJSONObject("TCPInfo").getLong("BytesRetrans");
-                    long bytesSent = (long) lastMsg.getJSONObject("TCPInfo").getLong("BytesSent");
+                    Double numBytes = lastMsg.getJSONObject("TCPInfo").getDouble("BytesReceived");
+                    long rtt = lastMsg.getJSONObject("TCPInfo").getLong("RTT");
+                    long bytesRetrans = lastMsg.getJSONObject("TCPInfo").getLong("BytesRetrans");
+                    long bytesSent = lastMsg.getJSONObject("TCPInfo").getLong("BytesSent");
                     long el = System.currentTimeMillis() - rl;
                     // bytes per millisecond scaled to megabits per second
-                    Double speed = ((Double) (numBytes / el) * .008);
-                    uploadResults.add(new UploadResult(speed, (long)numBytes.longValue(), el,rtt, bytesRetrans, bytesSent));
+                    Double speed = ((numBytes / el) * .008);
+                    uploadResults.add(new UploadResult(speed, numBytes.longValue(), el,rtt, bytesRetrans, bytesSent));
                     numMessages++;
                 } catch (JSONException e) {
                     e.printStackTrace();
