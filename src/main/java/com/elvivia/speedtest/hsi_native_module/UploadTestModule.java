@@ -38,7 +38,7 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
     private static String TAG = "UploadTestModule";
     private WebSocketClient mWebSocketClient;
     JSONObject lastMsg;
-    long rl = 0;
+    long startTime = 0;
     int numMessages = 0;
     /**
      * Keeps upIsDone from closing the socket twice; each run starts it again at false.
@@ -74,7 +74,7 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
         uploadResults.clear();
         // Reference time for every upload sample, taken before connecting, so elapsed time
         // includes the handshake.
-        rl = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         Draft_6455 draft = new Draft_6455(Collections.<IExtension>emptyList(), Collections.<IProtocol>singletonList(new Protocol(PROTOCOL_)));
         mWebSocketClient = new WebSocketClient(URI.create(url), draft) {
             @Override
@@ -96,10 +96,10 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
                     long rtt = lastMsg.getJSONObject("TCPInfo").getLong("RTT");
                     long bytesRetrans = lastMsg.getJSONObject("TCPInfo").getLong("BytesRetrans");
                     long bytesSent = lastMsg.getJSONObject("TCPInfo").getLong("BytesSent");
-                    long el = System.currentTimeMillis() - rl;
+                    long elapsedTime = System.currentTimeMillis() - startTime;
                     // bytes per millisecond scaled to megabits per second
-                    Double speed = ((numBytes / el) * .008);
-                    uploadResults.add(new UploadResult(speed, numBytes.longValue(), el,rtt, bytesRetrans, bytesSent));
+                    Double speed = ((numBytes / elapsedTime) * .008);
+                    uploadResults.add(new UploadResult(speed, numBytes.longValue(), elapsedTime,rtt, bytesRetrans, bytesSent));
                     numMessages++;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -118,7 +118,7 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onClose(int i, String s, boolean b) {
+            public void onClose(int code, String reason, boolean remote) {
                 Log.e(TAG, "onClose Called");
                 // Reports results on every close, including closes started by the server.
                 upIsDone(mySuccessCallback);
@@ -261,8 +261,8 @@ public class UploadTestModule extends ReactContextBaseJavaModule {
         }
     }
 
-    public static byte[] intToBytes(int my_int) {
-        return new byte[my_int];
+    public static byte[] intToBytes(int size) {
+        return new byte[size];
     }
 
 }
