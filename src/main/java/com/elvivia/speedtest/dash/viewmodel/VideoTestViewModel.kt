@@ -195,8 +195,8 @@ class VideoTestViewModel(
 
             // The URL is read back from the LiveData instead of from the response. If the server
             // lookup returns null, this read still sees any value set earlier.
-            val tempNegotiateUrl = _negotiateUrl.value
-            if (tempNegotiateUrl.isNullOrEmpty()) {
+            val negotiateUrl = _negotiateUrl.value
+            if (negotiateUrl.isNullOrEmpty()) {
                 // No server could be located, report an error
                 _isDashTestError.postValue("Error")
             } else {
@@ -353,7 +353,7 @@ class VideoTestViewModel(
 
     private fun getVideoTestData() {
         // Calculate the median bitrate
-        val minimumBitrate = run {
+        val medianBitrate = run {
             val sortedClientResponses = _clientResponseList.sortedBy { it.rate }
 
             // If the size of sortedClientResponses is even
@@ -367,10 +367,10 @@ class VideoTestViewModel(
             }
         }
 
-        // Check if the minimum bitrate is null
-        if (minimumBitrate == null) {
+        // Check if the median bitrate is null
+        if (medianBitrate == null) {
             _isDashTestError.postValue("Error")
-            return // Return early if the minimum bitrate is null
+            return // Return early if the median bitrate is null
         }
 
 
@@ -382,8 +382,8 @@ class VideoTestViewModel(
             calculateMinPlayoutDelay()
         }
         // Rates are in kbit/s, so dividing by 1000 reports Mbit/s. For example, 3500 becomes 3.5.
-        _medianBitrate.value = (minimumBitrate / 1000f).roundTo(2)
-        _minimumResolution.value = minimumBitrateForVideo(minimumBitrate)
+        _medianBitrate.value = (medianBitrate / 1000f).roundTo(2)
+        _minimumResolution.value = minimumBitrateForVideo(medianBitrate)
         _isTestCompleted.value = true
 
     }
@@ -416,14 +416,14 @@ class VideoTestViewModel(
      * The thresholds are in kbit/s and each bound is exclusive. For example, exactly 2500 maps to
      * "720p".
      */
-    private fun minimumBitrateForVideo(videoQuality: Long): String {
+    private fun minimumBitrateForVideo(bitrate: Long): String {
         return when {
-            videoQuality < 600 -> "240p"
-            videoQuality < 1000 -> "360p"
-            videoQuality < 2500 -> "480p"
-            videoQuality < 5000 -> "720p"
-            videoQuality < 8000 -> "1080p"
-            videoQuality < 16000 -> "1440p"
+            bitrate < 600 -> "240p"
+            bitrate < 1000 -> "360p"
+            bitrate < 2500 -> "480p"
+            bitrate < 5000 -> "720p"
+            bitrate < 8000 -> "1080p"
+            bitrate < 16000 -> "1440p"
             else -> "2160p"
         }
     }
