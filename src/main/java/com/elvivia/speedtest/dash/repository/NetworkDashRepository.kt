@@ -9,6 +9,7 @@ import com.elvivia.speedtest.dash.models.dash.LocateResponse
 import com.elvivia.speedtest.dash.models.dash.NegotiateResponse
 import com.elvivia.speedtest.dash.models.video_test.VideoTestStartRequest
 import com.elvivia.speedtest.network.ApiService
+import com.elvivia.speedtest.util.Urls
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -19,7 +20,7 @@ class NetworkDashRepository(private val apiService: ApiService) : DashRepository
 
     override suspend fun fetchDashServer(userAgent: String): MutableLiveData<LocateResponse.Result> {
         val result = MutableLiveData<LocateResponse.Result>()
-        val url = System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/neubot/dash"
+        val url = Urls.DASH_URL
         return try {
             val response = apiService.fetchDashServerLocation(userAgent, url)
             if (response.isSuccessful) {

@@ -7,6 +7,7 @@ import com.elvivia.speedtest.test.models.location.Data
 import com.elvivia.speedtest.test.models.location.LocationResponse
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestErrorRequest
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestRawRequest
+import com.elvivia.speedtest.util.Urls
 import com.elvivia.speedtest.util.logDebug
 import net.measurementlab.ndt7.android.models.HostnameResponse
 
@@ -41,7 +42,7 @@ class NetworkHomeRepository(private val apiService: ApiService) : HomeRepository
             // The locate service URL is passed whole, so this call does not go through the
             // client's base URL.
             val response =
-                apiService.fetchServerLocation(System.getProperty("speedtest.locate.url", "https://locate.measurementlab.net/") + "v2/nearest/ndt/ndt7")
+                apiService.fetchServerLocation(Urls.NDT7_URL)
             if (response.isSuccessful) {
                 val responseData: HostnameResponse? = response.body()
                 responseData?.results?.let {
