@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.elvivia.speedtest.network.ApiService
 import com.elvivia.speedtest.test.models.location.Data
-import com.elvivia.speedtest.test.models.location.LocationResponse
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestErrorRequest
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestRawRequest
 import com.elvivia.speedtest.util.Urls
@@ -23,9 +22,7 @@ class NetworkHomeRepository(private val apiService: ApiService) : HomeRepository
 
             val response = apiService.fetchLocation(uuid)
             if (response.isSuccessful) {
-                // A successful response can still carry an empty body, so the cast keeps it
-                // nullable.
-                val responseData = response.body() as LocationResponse?
+                val responseData = response.body()
                 locationData.value = responseData?.data
             }
         } catch (e: Exception) {
