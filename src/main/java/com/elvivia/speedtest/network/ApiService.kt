@@ -43,6 +43,7 @@ import com.elvivia.speedtest.test.models.speed_test.SpeedTestErrorRequest
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestRawRequest
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestStartRequest
 import com.elvivia.speedtest.test.models.speed_test.SpeedTestStartResponse
+import com.elvivia.speedtest.util.Urls
 
 import net.measurementlab.ndt7.android.models.HostnameResponse
 
@@ -65,25 +66,25 @@ import retrofit2.http.Url
  * only transport failures throw.
  */
 interface ApiService {
-    @POST("hsi/deviceregistration")
+    @POST(Urls.DEVICE_REGISTER)
     suspend fun registerDevice(
         @Body deviceRegistrationRequest: DeviceRegistrationRequest
     ): Response<DeviceRegistrationResponse>
 
-    @GET("hsi/profile")
+    @GET(Urls.PROFILE)
     suspend fun fetchProfile(
         @Query("guid") guid: String
     ): Response<ProfileResponse>
 
-    @GET("hsi/tips")
+    @GET(Urls.TIPS)
     suspend fun fetchTips(): Response<TipsResponse>
 
-    @POST("hsi/speedteststart")
+    @POST(Urls.SPEED_TEST_START)
     suspend fun sendSpeedTestStartData(
         @Body speedTestStartRequest: SpeedTestStartRequest
     ): Response<SpeedTestStartResponse>
 
-    @POST("hsi/speedtestcomplete")
+    @POST(Urls.SPEED_TEST_COMPLETE)
     suspend fun sendSpeedTestCompletedData(
         @Body speedTestCompleteRequest: SpeedTestCompleteRequest
     ): Response<SpeedTestCompleteResponse>
@@ -91,17 +92,17 @@ interface ApiService {
     /**
      * The tag update answers with the same model as speed test completion.
      */
-    @PUT("hsi/updatespeedtesttag")
+    @PUT(Urls.UPDATE_SPEED_TEST_TAG)
     suspend fun updateSpeedTestTag(
         @Body speedTestTagUpdateRequest: SpeedTestTagUpdateRequest
     ): Response<SpeedTestCompleteResponse>
 
-    @POST("hsi/videostreamteststart")
+    @POST(Urls.VIDEO_TEST_START)
     suspend fun sendVideoTestStartData(
         @Body videoTestStartRequest: VideoTestStartRequest
     ): Response<VideoTestStartResponse>
 
-    @POST("hsi/videostreamtestcomplete")
+    @POST(Urls.VIDEO_TEST_COMPLETE)
     suspend fun sendVideoTestCompletedData(
         @Body videoTestCompleteRequest: VideoTestCompleteRequest
     ): Response<VideoTestCompleteResponse>
@@ -110,45 +111,45 @@ interface ApiService {
      * Unlike the speed test tag update, this call returns an untyped body that callers have to
      * close.
      */
-    @PUT("hsi/updatestreamtesttag")
+    @PUT(Urls.UPDATE_VIDEO_TEST_TAG)
     suspend fun updateVideoTestTag(
         @Body videoTestTagUpdateRequest: VideoTestTagUpdateRequest
     ): Response<ResponseBody>
 
-    @POST("hsi/savetestrawdata")
+    @POST(Urls.SPEED_TEST_RAW_DATA)
     suspend fun sendTestRawData(
         @Body speedTestRawRequest: SpeedTestRawRequest
     ): Response<ResponseBody>
 
-    @POST("hsi/errorreport")
+    @POST(Urls.SPEED_TEST_ERROR)
     suspend fun sendTestErrorData(
         @Body speedTestErrorRequest: SpeedTestErrorRequest
     ): Response<ResponseBody>
 
-    @GET("hsi/location")
+    @GET(Urls.LOCATION)
     suspend fun fetchLocation(
         @Query("guid") guid: String?
     ): Response<LocationResponse>
 
-    @GET("hsi/tags")
+    @GET(Urls.GET_TAGS)
     suspend fun fetchTags(
         @Query("guid") guid: String?
     ): Response<TagResponse>
 
-    @GET("hsi/appcontent")
+    @GET(Urls.APP_CONTENT)
     suspend fun fetchAppContent(): Response<AppContentResponse>
 
-    @POST("hsi/createtag")
+    @POST(Urls.CREATE_TAG)
     suspend fun createTag(
         @Body tagCreateRequest: TagCreateRequest
     ): Response<TagResponse>
 
-    @PUT("hsi/updatetag")
+    @PUT(Urls.UPDATE_TAG)
     suspend fun updateTag(
         @Body tagUpdateRequest: TagUpdateRequest
     ): Response<TagResponse>
 
-    @POST("hsi/shareresultsbyemail")
+    @POST(Urls.SHARE_BY_EMAIL)
     suspend fun shareByEmail(
         @Body shareByEmailRequest: ShareByEmailRequest
     ): Response<ShareByEmailResponse>
@@ -156,12 +157,12 @@ interface ApiService {
     /**
      * The download request reuses the response model of the share-by-email call.
      */
-    @POST("hsi/downloadresultsbyemail")
+    @POST(Urls.DOWNLOAD_RESULTS)
     suspend fun downloadResults(
         @Body downloadResultsRequest: DownloadResultsRequest
     ): Response<ShareByEmailResponse>
 
-    @GET("hsi/getlivesurvey")
+    @GET(Urls.GET_SURVEYS)
     suspend fun fetchSurveys(
         @Query("guid") guid: String
     ): Response<SurveyListResponse>
@@ -169,18 +170,18 @@ interface ApiService {
     /**
      * surveyId is sent as its decimal form, e.g. 42 becomes surveyId=42.
      */
-    @GET("hsi/getsurveydetails")
+    @GET(Urls.SURVEY_DETAIL)
     suspend fun fetchSurveyDetail(
         @Query("guid") guid: String,
         @Query("surveyId") surveyId: Long
     ): Response<SurveyDetailResponse>
 
-    @POST("hsi/livesurveyuserresponse")
+    @POST(Urls.SURVEY_SUBMIT)
     suspend fun updateSurveySubmit(
         @Body surveyUserResponse: SurveyUserResponse
     ): Response<ResponseBody>
 
-    @POST("hsi/surveyuserimpressions")
+    @POST(Urls.SURVEY_IMPRESSION)
     suspend fun updateSurveyImpression(
         @Body surveyImpressionRequest: SurveyImpressionRequest
     ): Response<ResponseBody>
@@ -189,7 +190,7 @@ interface ApiService {
      * When trigger is null, Retrofit omits the parameter from the URL rather than sending an empty
      * value.
      */
-    @GET("hsi/getadcampaign")
+    @GET(Urls.GET_AD_CAMPAIGNS)
     suspend fun fetchAdCampaigns(
         @Query("guid") guid: String,
         @Query("trigger") trigger: Int?,
@@ -197,17 +198,17 @@ interface ApiService {
         @Query("isSpeedTest") isSpeedTest: Boolean
     ): Response<AdCampaignListResponse>
 
-    @POST("hsi/adcampaignuserimpression")
+    @POST(Urls.AD_IMPRESSION)
     suspend fun updateAdImpression(
         @Body adImpressionRequest: AdImpressionRequest
     ): Response<ResponseBody>
 
-    @GET("referral/config")
+    @GET(Urls.GET_INVITE_CONFIG)
     suspend fun fetchInviteData(
         @Query("guid") guid: String
     ): Response<InviteResponse>
 
-    @POST("referral/share")
+    @POST(Urls.UPDATE_INVITE_ANALYTICS)
     suspend fun sendInviteShareData(
         @Body inviteShareRequest: InviteShareRequest
     ): Response<ResponseBody>
@@ -216,26 +217,26 @@ interface ApiService {
      * Every review endpoint sends X-API-VERSION 2 as a fixed header, so changing the version means
      * editing each annotation.
      */
-    @GET("review/configurations")
+    @GET(Urls.REVIEW_CONFIGURATION)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchReviewConfig(
         @Query("guid") guid: String?
     ): Response<ConfigurationResponse>
 
-    @GET("review/location")
+    @GET(Urls.ZIPCODE_LOCATION)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchZipCodeLocation(
         @Query("zipCode") zipCode: String?,
         @Query("guid") guid: String?
     ): Response<ZipCodeResponse>
 
-    @GET("review/providers")
+    @GET(Urls.REVIEW_PROVIDERS)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchReviewProviders(
         @Query("guid") guid: String?,
     ): Response<ProvidersResponse>
 
-    @GET("review/configuration/provider/details")
+    @GET(Urls.REVIEW_PROVIDER_DETAILS)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchProviderDetails(
         @Query("providerName") providerName: String?,
@@ -246,7 +247,7 @@ interface ApiService {
      * These query names are capitalised, unlike the lower-case guid, and are sent exactly as
      * written, so their case must match what the server expects.
      */
-    @GET("review/provider/ratings")
+    @GET(Urls.REVIEW_PROVIDER_RATING)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchProviderRating(
         @Query("ProviderType") providerType: String?,
@@ -258,7 +259,7 @@ interface ApiService {
      * PageNumber, PageSize and OrderBy are sent as plain integers, and their ranges and ordering
      * codes are set by the server.
      */
-    @GET("review/list")
+    @GET(Urls.GET_REVIEWS)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchReviewList(
         @Query("PageNumber") pageNumber: Int,
@@ -269,7 +270,7 @@ interface ApiService {
         @Query("guid") guid: String?
     ): Response<ReviewListResponse>
 
-    @GET("review/user")
+    @GET(Urls.GET_USER_REVIEWS)
     @Headers("X-API-VERSION: 2")
     suspend fun fetchYourReviewList(
         @Query("email") email: String?,
@@ -277,7 +278,7 @@ interface ApiService {
         @Query("guid") guid: String?
     ): Response<ReviewListResponse>
 
-    @POST("review/create")
+    @POST(Urls.CREATE_REVIEW)
     @Headers("X-API-VERSION: 2")
     suspend fun createReview(
         @Body createReviewRequest: CreateReviewRequest?
