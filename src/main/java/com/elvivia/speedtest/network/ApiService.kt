@@ -303,7 +303,6 @@ interface ApiService {
 
     /**
      * The body is nullable, and with a null body Retrofit sends the POST with no content.
-     * Annotation order here has no effect.
      */
     @Headers("Exclude-Query-Parameters: true")
     @POST

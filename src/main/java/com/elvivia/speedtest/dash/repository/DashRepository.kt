@@ -13,10 +13,6 @@ import com.elvivia.speedtest.dash.models.dash.NegotiateResponse
 interface DashRepository {
     suspend fun fetchDashServer(userAgent: String): MutableLiveData<LocateResponse.Result>
 
-    /**
-     * Nullable returns are allowed here, though the network implementation always returns a
-     * non-null holder.
-     */
     suspend fun fetchDownloadResponse(
         userAgent: String,
         token: String?,

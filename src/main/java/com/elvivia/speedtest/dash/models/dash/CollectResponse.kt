@@ -6,9 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Subclassing ArrayList lets Gson parse a top-level JSON array straight into this type.
  */
 class CollectResponse : ArrayList<CollectResponse.CollectResponseItem>(){
-    /**
-     * These fields are non-null types.
-     */
     data class CollectResponseItem(
         @SerializedName("iteration")
         val iteration: Int,
