@@ -232,7 +232,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
             adapter = videoTestAdapter
         }
 
-        val swipeHelper1 = object : SwipeToDeleteCallback(requireContext()) {
+        val videoSwipeHelper = object : SwipeToDeleteCallback(requireContext()) {
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
@@ -253,8 +253,8 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
             }
 
         }
-        val itemTouchHelper1 = ItemTouchHelper(swipeHelper1)
-        itemTouchHelper1.attachToRecyclerView(rvVideoTest)
+        val videoItemTouchHelper = ItemTouchHelper(videoSwipeHelper)
+        videoItemTouchHelper.attachToRecyclerView(rvVideoTest)
     }
 
     private fun handleSpeedTestItemClick(speedTestModel: SpeedTestModel) {

@@ -594,12 +594,12 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
             Entry(index.toFloat(), value)
         }
 
-        val d1 = getDataSet(downloadEntry, false)
-        val d2 = getDataSet(uploadEntry, true)
+        val downloadDataSet = getDataSet(downloadEntry, false)
+        val uploadDataSet = getDataSet(uploadEntry, true)
 
         val dataSets = ArrayList<ILineDataSet>()
-        dataSets.add(d1)
-        dataSets.add(d2)
+        dataSets.add(downloadDataSet)
+        dataSets.add(uploadDataSet)
 
         val lineData = LineData(dataSets)
         chartView?.data = lineData
