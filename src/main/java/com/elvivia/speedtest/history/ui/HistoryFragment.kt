@@ -44,7 +44,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
     var speedTestAdapter: SpeedTestAdapter? = null
     var videoTestAdapter: VideoTestAdapter? = null
 
-    val historyViewModel by viewModels<HistoryViewModel>{ HistoryViewModel.Companion.factory }
+    val historyViewModel by viewModels<HistoryViewModel>{ HistoryViewModel.factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment

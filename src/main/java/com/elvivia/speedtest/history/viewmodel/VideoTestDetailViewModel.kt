@@ -88,13 +88,10 @@ class VideoTestDetailViewModel(
             initializer {
                 val application =
                     (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as SpeedTestApplication)
-
-                val testSnifferRepository = application.container.detailRepository
-                val videoTestRepository = application.container.videoTestRepository
                 VideoTestDetailViewModel(
                     application = application,
-                    detailRepository = testSnifferRepository,
-                    videoTestRepository = videoTestRepository
+                    detailRepository = application.container.detailRepository,
+                    videoTestRepository = application.container.videoTestRepository
                 )
             }
         }

@@ -43,8 +43,7 @@ class SpeedTestAdapter(
     }
 
     fun getSpeedTestItem(position: Int): SpeedTestModel {
-        val speedTestModel = getItem(position)
-        return speedTestModel
+        return getItem(position)
     }
 
     /**
