@@ -90,8 +90,7 @@ object TagManager {
     fun getTag(context: Context, tagId: Long?): Tags? {
         val tagList = retrieveTagList(context) ?: return null
 
-        val tag = tagList.find { tagId != null && it.tagId == tagId }
-        return tag
+        return tagList.find { tagId != null && it.tagId == tagId }
     }
 
     /**

@@ -39,7 +39,7 @@ class TagListFragment : Fragment() {
     private var rvTags: RecyclerView? = null
     private var tvEmptyTags: TextView? = null
 
-    private val tagsViewModel: TagsViewModel by viewModels { TagsViewModel.Companion.factory }
+    private val tagsViewModel: TagsViewModel by viewModels { TagsViewModel.factory }
 
     /**
      * Arguments are read lazily because they are not available until the fragment is attached.
