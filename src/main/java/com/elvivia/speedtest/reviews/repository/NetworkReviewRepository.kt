@@ -177,16 +177,16 @@ class NetworkReviewRepository(private val apiService: ApiService) : ReviewReposi
     ): MutableLiveData<Provider> {
 
         // Unset on failure; null when the 2xx body or its providerDetails is missing.
-        val yourProviderDetailsDataData = MutableLiveData<Provider>()
+        val providerDetailsData = MutableLiveData<Provider>()
         try {
             val response: Response<ProviderDetailsResponse> =
                 apiService.fetchProviderDetails(provider, guid)
             if (response.isSuccessful) {
-                yourProviderDetailsDataData.value = response.body()?.providerDetails
+                providerDetailsData.value = response.body()?.providerDetails
             }
         } catch (e: Exception) {
             e.localizedMessage?.let { Log.e("Error", it) }
         }
-        return yourProviderDetailsDataData
+        return providerDetailsData
     }
 }

@@ -49,8 +49,8 @@ class SortAdapter(
                 // NO_POSITION occurs when the row is being removed or the list is mid-update;
                 // clicks then are ignored.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    val sie = getItem(adapterPosition)
-                    onSortItemClick.invoke(sie)
+                    val sortItem = getItem(adapterPosition)
+                    onSortItemClick.invoke(sortItem)
                 }
             }
         }

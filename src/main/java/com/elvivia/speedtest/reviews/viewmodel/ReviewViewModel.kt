@@ -144,11 +144,11 @@ class ReviewViewModel(
         viewModelScope.launch {
             val uuid = context.getUUID()
             val response = repository.fetchAverageRating(providerType, providerSlug, uuid)
-            val response2 = response.value
+            val providerRating = response.value
             // The server's average is divided by 20, so it maps onto a five-point scale when it is
             // out of 100: for example 86 becomes 4.3. A missing response or a missing average
             // gives 0.
-            _averageRating.value = (response2?.averageRating ?: 0.0f).div(20)
+            _averageRating.value = (providerRating?.averageRating ?: 0.0f).div(20)
         }
     }
 
