@@ -878,3 +878,8 @@ class ReviewFragment : Fragment() {
     }
 
 }
+
+/**
+ * Log tag used for messages from the review screen.
+ */
+private const val TAG = "Review"

@@ -13,6 +13,12 @@ import com.elvivia.speedtest.util.formatToDisplayDate
 import com.elvivia.speedtest.util.hide
 import com.elvivia.speedtest.util.show
 
+/**
+ * Must differ from VIEW_TYPE_REVIEW, because the adapter picks the holder type from this value.
+ */
+const val VIEW_TYPE_LOADING = 2
+const val VIEW_TYPE_REVIEW = 1
+
 class ReviewsAdapter(
     private val isPaginationEnabled: Boolean = true,
     private val isProviderEnabled: Boolean = false
