@@ -91,12 +91,12 @@ class DownloadViewModel(
      * this selects nothing.
      */
     fun updateWithLatestSpeedTests(){
-         val size = if ((speedTestList.value?.size?:0) > 30) {
+         val latestSpeedTests = if ((speedTestList.value?.size?:0) > 30) {
              speedTestList.value?.take(30)
          }else {
              speedTestList.value
          }
-        _selectedSpeedTests.value = size.orEmpty()
+        _selectedSpeedTests.value = latestSpeedTests.orEmpty()
     }
 
     /**
@@ -104,12 +104,12 @@ class DownloadViewModel(
      * value, so it clears the selection.
      */
     fun updateWithLatestVideoTests(){
-         val size = if ((videoTestList.value?.size?:0) > 30) {
+         val latestVideoTests = if ((videoTestList.value?.size?:0) > 30) {
              videoTestList.value?.take(30)
          }else {
              videoTestList.value
          }
-        _selectedVideoTests.value = size.orEmpty()
+        _selectedVideoTests.value = latestVideoTests.orEmpty()
     }
 
     companion object{
