@@ -115,16 +115,16 @@ class TagsViewModel(
                 // Any exception thrown by the local update or the remote call is caught and only
                 // logged, so isTestTagUpdated keeps its previous value on failure.
                 try {
-                    val tagListType = TagManager.getTagType(context, tagId)
+                    val tagType = TagManager.getTagType(context, tagId)
                     // The local row is updated on the IO dispatcher before the remote call. If the
                     // remote call then fails, the local tag change is already written and is not
                     // rolled back.
                     withContext(Dispatchers.IO) {
                         if (isVideoTest) {
-                            videoTestRepository.updateVideoTestTag(id, tagId, tagListType)
+                            videoTestRepository.updateVideoTestTag(id, tagId, tagType)
                         }
                         else {
-                            speedTestRepository.updateSpeedTestTag(id, tagId, tagListType)
+                            speedTestRepository.updateSpeedTestTag(id, tagId, tagType)
                         }
                     }
 
