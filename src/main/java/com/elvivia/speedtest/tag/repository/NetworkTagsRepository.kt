@@ -9,6 +9,7 @@ import com.elvivia.speedtest.tag.models.TagCreateRequest
 import com.elvivia.speedtest.tag.models.TagResponse
 import com.elvivia.speedtest.tag.models.TagUpdateRequest
 import com.elvivia.speedtest.tag.models.Tags
+import com.elvivia.speedtest.util.Messages
 
 class NetworkTagsRepository(
     private val apiService: ApiService
@@ -58,17 +59,17 @@ class NetworkTagsRepository(
                     // body or message is null.
                     result.value =
                         TagResult.Error(tagResponse?.message
-                            ?: "Oops something went wrong, please try again later")
+                            ?: Messages.ERROR_MESSAGE_GENERIC)
                 }
             } else {
                 result.value =
-                    TagResult.Error("Oops something went wrong, please try again later")
+                    TagResult.Error(Messages.ERROR_MESSAGE_GENERIC)
             }
         } catch (e: Exception) {
             e.localizedMessage?.let { Log.e("Error", it) }
             // Any exception, including one thrown by the non-empty check, becomes the same generic
             // Error.
-            result.value = TagResult.Error("Oops something went wrong, please try again later")
+            result.value = TagResult.Error(Messages.ERROR_MESSAGE_GENERIC)
         }
         return result
     }
@@ -93,15 +94,15 @@ class NetworkTagsRepository(
                 } else {
                     result.value =
                         TagResult.Error(tagResponse?.message
-                            ?: "Oops something went wrong, please try again later")
+                            ?: Messages.ERROR_MESSAGE_GENERIC)
                 }
             } else {
                 result.value =
-                    TagResult.Error("Oops something went wrong, please try again later")
+                    TagResult.Error(Messages.ERROR_MESSAGE_GENERIC)
             }
         } catch (e: Exception) {
             e.localizedMessage?.let { Log.e("Error", it) }
-            result.value = TagResult.Error("Oops something went wrong, please try again later")
+            result.value = TagResult.Error(Messages.ERROR_MESSAGE_GENERIC)
         }
         return result
     }
