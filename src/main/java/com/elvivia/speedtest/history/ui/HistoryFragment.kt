@@ -305,7 +305,4 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
     }
 }
 
-/**
- * File-level tag used to label output from the history screen.
- */
 private const val TAG = "History"

@@ -218,7 +218,4 @@ class InviteUserFragment : Fragment() {
     }
 }
 
-/**
- * Log tag for this screen; keep it short enough for log tag length limits.
- */
 private const val TAG = "InviteUsers"

@@ -2,10 +2,6 @@ package com.elvivia.speedtest.reviews.models
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Property names differ from JSON keys, so renaming a property is safe but the SerializedName
- * value must stay unchanged.
- */
 data class ProviderRating(
     @SerializedName("averageOverallRating")
     val averageRating: Float? = null,

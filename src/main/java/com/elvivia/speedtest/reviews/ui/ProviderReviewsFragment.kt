@@ -280,7 +280,4 @@ class ProviderReviewsFragment : Fragment(), SortClickListener {
     }
 }
 
-/**
- * Log tag shared by this package's reviews screens.
- */
 private const val TAG = "ProviderReviews"

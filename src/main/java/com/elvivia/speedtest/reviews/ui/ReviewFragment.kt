@@ -879,7 +879,4 @@ class ReviewFragment : Fragment() {
 
 }
 
-/**
- * Log tag used for messages from the review screen.
- */
 private const val TAG = "Review"

@@ -236,7 +236,4 @@ class DownloadFragment : Fragment() {
 
 }
 
-/**
- * Log tag for this screen's messages.
- */
 private const val TAG = "DownloadSelection"

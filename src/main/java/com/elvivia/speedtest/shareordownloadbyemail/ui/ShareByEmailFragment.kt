@@ -428,7 +428,4 @@ class ShareByEmailFragment : Fragment() {
     }
 }
 
-/**
- * Log tag shared by the share-result-by-email screen.
- */
 private const val TAG = "ShareResultViaEmail"

@@ -162,7 +162,4 @@ class TagFragment : Fragment() {
     }
 }
 
-/**
- * Log tag for this screen.
- */
 private const val TAG = "ManageTag"

@@ -252,7 +252,4 @@ class TagListFragment : Fragment() {
     }
 }
 
-/**
- * Log tag for the tag list screen.
- */
 private const val TAG = "TagList"

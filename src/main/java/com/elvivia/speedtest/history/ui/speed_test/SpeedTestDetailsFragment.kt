@@ -738,7 +738,4 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
     }
 }
 
-/**
- * Log tag for the details screen, kept as one constant so all its log lines filter together.
- */
 private const val TAG = "HistoryDetail"

@@ -618,7 +618,4 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
     }
 }
 
-/**
- * Log tag for this screen; the name must stay within the platform's log tag length limit.
- */
 private const val TAG = "HistoryVideoDetail"
