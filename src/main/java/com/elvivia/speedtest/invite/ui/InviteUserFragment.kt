@@ -131,8 +131,7 @@ class InviteUserFragment : Fragment() {
             shareIntent.type = "text/plain"
 
             // The shared link is clientUrl with cid appended directly, so clientUrl is expected to
-            // end where a cid can follow; e.g. vid "abc" on a channel whose value is "fb" yields
-            // "...abcfb"-style suffix "abc-fb".
+            // end where a cid can follow.
             val shareText = "${inviteUserResponse.postText} ${inviteUserResponse.clientUrl}$cid"
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
             // Restricting the intent to one package makes startActivity throw
