@@ -12,6 +12,8 @@ import com.elvivia.speedtest.util.logDebug
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+internal const val TAG = "Rating"
+
 class InAppReviewManager(private val activity: Activity) {
     private val manager = ReviewManagerFactory.create(activity)
     private val sharedPreferences: SharedPreferences = activity.getSharedPref
