@@ -3,6 +3,7 @@ package com.elvivia.speedtest.main.repository
 import android.os.Build
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.elvivia.speedtest.BuildConfig
 import com.elvivia.speedtest.main.models.device_registration.DeviceRegistrationRequest
 import com.elvivia.speedtest.network.ApiService
 
@@ -20,7 +21,7 @@ class NetworkMainActivityRepository(private val apiService: ApiService) : MainAc
                 model = Build.MODEL,
                 osVersion = Build.VERSION.RELEASE,
                 guid = uuid,
-                appVersion = "1.6.1"
+                appVersion = BuildConfig.VERSION_NAME
             )
             val response = apiService.registerDevice(request)
             if (response.isSuccessful) {

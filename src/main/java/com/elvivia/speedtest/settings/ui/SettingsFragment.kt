@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elvivia.speedtest.BuildConfig
 import com.elvivia.speedtest.R
 import com.elvivia.speedtest.databinding.FragmentSettingsBinding
 import com.elvivia.speedtest.invite.viewmodel.InviteUserViewModel
@@ -88,7 +89,7 @@ class SettingsFragment : Fragment() {
         // If no context is attached, vid is null and the label shows the text "null".
         val vid = context?.getSharedPref?.let { SharedPrefHelper.getVid(it) }
         _binding?.tvVid?.text = "VID: $vid"
-        _binding?.tvVersion?.text = "Version: 1.6.1"
+        _binding?.tvVersion?.text = "Version: ${BuildConfig.VERSION_NAME}"
 
         // The reviews card is shown only for US users; for everyone else it keeps its layout
         // default visibility.
