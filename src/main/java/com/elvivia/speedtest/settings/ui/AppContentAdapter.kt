@@ -10,7 +10,7 @@ import com.elvivia.speedtest.settings.models.Data
 import com.elvivia.speedtest.util.getAppContentIcon
 
 internal class AppContentAdapter (
-    private val onItemClick: (someId: String, title: String) -> Unit
+    private val onItemClick: (appContentKey: String, appContentDescription: String) -> Unit
 ) : ListAdapter<Data, AppContentAdapter.AppContentViewHolder>(AppContentDiffCallback()) {
 
     /**
