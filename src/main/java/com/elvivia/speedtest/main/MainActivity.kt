@@ -16,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.gms.ads.MobileAds
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.inappmessaging.ktx.inAppMessaging
@@ -178,7 +177,6 @@ class MainActivity : AppCompatActivity() {
 
     private fun setUpNavView() {
         binding.apply {
-            val navView: BottomNavigationView = navView
             val navController =
                 (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
             navView.setupWithNavController(navController)
