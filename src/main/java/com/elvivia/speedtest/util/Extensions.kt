@@ -190,8 +190,7 @@ fun Float.getSpeedometerSpeed(): Float {
 }
 
 val Context.getSharedPref: SharedPreferences get() {
-    val sharedPreferences = getSharedPreferences("HSISharedPrefs", Context.MODE_PRIVATE)
-    return sharedPreferences
+    return getSharedPreferences("HSISharedPrefs", Context.MODE_PRIVATE)
 }
 
 fun SharedPreferences.Editor.put(pair: Pair<String, Any>) {
