@@ -190,7 +190,7 @@ fun Float.getSpeedometerSpeed(): Float {
 }
 
 val Context.getSharedPref: SharedPreferences get() {
-    return getSharedPreferences("HSISharedPrefs", Context.MODE_PRIVATE)
+    return getSharedPreferences(Constants.SHARED_PREF_NAME, Context.MODE_PRIVATE)
 }
 
 fun SharedPreferences.Editor.put(pair: Pair<String, Any>) {
@@ -207,7 +207,7 @@ fun SharedPreferences.Editor.put(pair: Pair<String, Any>) {
     }
 }
 
-fun Long.formatToDisplayTime(pattern: String = "dd MMM yyyy,\nhh:mm a"): String {
+fun Long.formatToDisplayTime(pattern: String = Constants.DEFAULT_TIME_FORMAT): String {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = this
     return SimpleDateFormat(pattern, Locale.getDefault()).format(calendar.time)
@@ -215,7 +215,7 @@ fun Long.formatToDisplayTime(pattern: String = "dd MMM yyyy,\nhh:mm a"): String 
 
 fun String.formatToDisplayDate(
     fromFormat: String = "yyyy-MM-dd'T'HH:mm:ss",
-    toFormat: String = "dd MMM yyyy",
+    toFormat: String = Constants.DEFAULT_DATE_FORMAT,
     locale: Locale = Locale.getDefault()
 ): String {
     return try {

@@ -1,5 +1,6 @@
 package com.elvivia.speedtest.util.interceptors
 
+import com.elvivia.speedtest.util.Constants
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -23,8 +24,8 @@ class QueryInterceptor : Interceptor {
         // twice.
         val newUrl = originalRequest.url.newBuilder()
             .addQueryParameter("isWeb", "false")
-            .addQueryParameter("clientId", "Hsi-123456")
-            .addQueryParameter("platform", "Android")
+            .addQueryParameter("clientId", Constants.CLIENT_ID)
+            .addQueryParameter("platform", Constants.PLATFORM)
             .build()
 
         val newRequest = originalRequest.newBuilder()
