@@ -58,7 +58,7 @@ class AnswerAdapter(
                 // With a null context no colours or checkbox state are set, so a reused row keeps
                 // the look of its last answer.
                 context?.let {
-                    if(selectedAnswerIds.contains(answer?.surveyAnswerId ?: null)){
+                    if(selectedAnswerIds.contains(answer?.surveyAnswerId)){
                         clAnswerItem.background = ContextCompat.getDrawable(it, R.drawable.shape_card_answer_selected)
                         tvAnswerName.setTextColor(it.getColor(R.color.color_indigo))
                         cbAnswer.isChecked = true

@@ -31,7 +31,7 @@ class AnswerResultAdapter(
                 tvPercentage.text = "$percentage%"
                 // Animates the bar to the percentage; the second argument is passed as 100.
                 pbAnswerResult.animateTo(percentage, 100)
-                if (context != null && selectedAnswerIds.contains(answer?.surveyAnswerId ?: null)) {
+                if (context != null && selectedAnswerIds.contains(answer?.surveyAnswerId)) {
                     clAnswerResultItem.background = ContextCompat.getDrawable(context, R.drawable.shape_card_answer_results)
                 }
                 else{
