@@ -19,18 +19,10 @@ import com.elvivia.speedtest.test.repository.TestRepository
  * App container for Dependency injection.
  */
 interface AppContainer {
-    /**
-     * Every member is a repository contract; screens depend on these types only, so an
-     * implementation can be swapped without touching callers.
-     */
     val mainActivityRepository: MainActivityRepository
     val homeRepository: HomeRepository
     val testRepository: TestRepository
     val dashRepository: DashRepository
-    /**
-     * Speed test and video test history are exposed separately from the network-backed
-     * repositories listed around them.
-     */
     val speedTestRepository: SpeedTestRepository
     val videoTestRepository: VideoTestRepository
     val detailRepository: DetailRepository
@@ -38,10 +30,6 @@ interface AppContainer {
     val tagsRepository: TagsRepository
     val shareByEmailRepository: ShareByEmailRepository
     val surveyRepository: SurveyRepository
-    /**
-     * Ad, review and invite repositories share the single container instance, so their state lives
-     * as long as the application.
-     */
     val adRepository: AdRepository
     val reviewRepository: ReviewRepository
     val inviteUserRepository: InviteUserRepository

@@ -62,8 +62,6 @@ class DefaultAppContainer(private val application: Application) : AppContainer {
      * Retrofit implementation of the [MainActivityRepository].
      */
     override val mainActivityRepository: MainActivityRepository by lazy {
-        // Each repository is built on first access only; by lazy uses synchronized initialization
-        // by default, so concurrent first reads still get one instance.
         NetworkMainActivityRepository(
             retrofitService
         )
@@ -185,8 +183,6 @@ class DefaultAppContainer(private val application: Application) : AppContainer {
      * Retrofit implementation of the [InviteUserRepository]
      */
     override val inviteUserRepository: InviteUserRepository by lazy {
-        // Adding a repository means declaring it in AppContainer and overriding it here; otherwise
-        // this class fails to compile.
         NetworkInviteUserRepository(
             retrofitService
         )
