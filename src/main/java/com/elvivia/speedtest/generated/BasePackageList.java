@@ -22,7 +22,6 @@ import java.util.List;
  */
 public class BasePackageList {
   public List<org.unimodules.core.interfaces.Package> getPackageList() {
-    // Arrays.asList gives a fixed-size list, so callers cannot add or remove packages from it.
     return Arrays.<org.unimodules.core.interfaces.Package>asList(
         new ApplicationPackage(),
 new CellularPackage(),

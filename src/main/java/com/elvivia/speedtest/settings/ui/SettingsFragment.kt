@@ -202,7 +202,4 @@ class SettingsFragment : Fragment() {
     }
 }
 
-/**
- * Log tag used by this file's logging.
- */
 private const val TAG= "More"

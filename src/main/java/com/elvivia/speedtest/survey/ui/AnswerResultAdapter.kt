@@ -29,7 +29,6 @@ class AnswerResultAdapter(
                 // of zero divides by 1 to avoid a crash. A missing userCount counts as 0.
                 val percentage = ((answer?.userCount ?: 0L) * 100 / if (totalUsers == 0L) 1L else totalUsers).toInt()
                 tvPercentage.text = "$percentage%"
-                // Animates the bar to the percentage; the second argument is passed as 100.
                 pbAnswerResult.animateTo(percentage, 100)
                 if (context != null && selectedAnswerIds.contains(answer?.surveyAnswerId)) {
                     clAnswerResultItem.background = ContextCompat.getDrawable(context, R.drawable.shape_card_answer_results)

@@ -31,9 +31,6 @@ import com.elvivia.speedtest.util.hide
 import com.elvivia.speedtest.util.logDebug
 import com.elvivia.speedtest.util.show
 
-/**
- * Log tag for this file.
- */
 private const val TAG = "Survey"
 
 /**
