@@ -24,7 +24,6 @@ data class AppContentFragmentArgs(
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): AppContentFragmentArgs {
-      // Set before reading so that any class stored in the bundle can be resolved.
       bundle.setClassLoader(AppContentFragmentArgs::class.java.classLoader)
       val __helpContent : String?
       if (bundle.containsKey("helpContent")) {

@@ -9,10 +9,6 @@ import com.elvivia.speedtest.invite.models.Data
 import java.io.Serializable
 
 class SettingsFragmentDirections private constructor() {
-  /**
-   * The same key, "helpContent", must be used by AppContentFragmentArgs.fromBundle to read it
-   * back.
-   */
   private data class ActionSettingsFragmentToHelpFragment(
     val helpContent: String = ""
   ) : NavDirections {
@@ -36,14 +32,11 @@ class SettingsFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        // Parcelable is checked first, so a type implementing both is stored as a Parcelable.
         if (Parcelable::class.java.isAssignableFrom(Data::class.java)) {
           result.putParcelable("inviteUserResponse", this.inviteUserResponse as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(Data::class.java)) {
           result.putSerializable("inviteUserResponse", this.inviteUserResponse as Serializable)
         } else {
-          // Raised when arguments are built, not at compile time, if Data is neither Parcelable
-          // nor Serializable.
           throw UnsupportedOperationException(Data::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
@@ -55,9 +48,6 @@ class SettingsFragmentDirections private constructor() {
     fun actionSettingsFragmentToHelpFragment(helpContent: String = ""): NavDirections =
         ActionSettingsFragmentToHelpFragment(helpContent)
 
-    /**
-     * This action takes no arguments, so its bundle is empty.
-     */
     fun actionSettingsFragmentToYourReviewsFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settingsFragment_to_yourReviewsFragment)
 

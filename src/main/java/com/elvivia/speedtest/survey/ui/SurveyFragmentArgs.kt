@@ -16,8 +16,6 @@ data class SurveyFragmentArgs(
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
-    // The type check runs at run time. Parcelable is tried before Serializable, so a Survey that
-    // is both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(Survey::class.java)) {
       result.putParcelable("surveyData", this.surveyData as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(Survey::class.java)) {
@@ -45,21 +43,16 @@ data class SurveyFragmentArgs(
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): SurveyFragmentArgs {
-      // Sets the class loader before reading, so the stored Survey can be rebuilt from the Bundle.
       bundle.setClassLoader(SurveyFragmentArgs::class.java.classLoader)
       val __surveyData : Survey?
       if (bundle.containsKey("surveyData")) {
         if (Parcelable::class.java.isAssignableFrom(Survey::class.java) ||
             Serializable::class.java.isAssignableFrom(Survey::class.java)) {
-          // The read value is cast to Survey; a value of another type under this key throws
-          // ClassCastException.
           __surveyData = bundle.get("surveyData") as Survey?
         } else {
           throw UnsupportedOperationException(Survey::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
-        // A key that is present but holds null is rejected, just as a missing key is, since
-        // surveyData is non-null.
         if (__surveyData == null) {
           throw IllegalArgumentException("Argument \"surveyData\" is marked as non-null but was passed a null value.")
         }
@@ -71,8 +64,6 @@ data class SurveyFragmentArgs(
 
     @JvmStatic
     public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SurveyFragmentArgs {
-      // Same rules as fromBundle, but no class loader is set because SavedStateHandle holds
-      // objects directly.
       val __surveyData : Survey?
       if (savedStateHandle.contains("surveyData")) {
         if (Parcelable::class.java.isAssignableFrom(Survey::class.java) ||
