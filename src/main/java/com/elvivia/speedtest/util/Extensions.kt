@@ -364,8 +364,8 @@ fun NavController.navigateSafe(directions: NavDirections) {
     }
 }
 
-fun Int?.orEmpty(i: Int = 0): Int {
-    return this ?: i
+fun Int?.orEmpty(defaultValue: Int = 0): Int {
+    return this ?: defaultValue
 }
 
 fun String.getTrimmedCharactersForFirebaseEvents(): String {
