@@ -10,7 +10,7 @@ object SharedPrefHelper {
      * Every setter goes through this. apply() writes the change to memory at once and to disk in
      * the background, so setters return before the write is on disk.
      */
-    private fun SharedPreferences.setValue(operation: android.content.SharedPreferences.Editor.() -> Unit) {
+    private fun SharedPreferences.setValue(operation: SharedPreferences.Editor.() -> Unit) {
         edit().also(operation).apply()
     }
 
