@@ -12,7 +12,6 @@ internal class ReviewFragmentExtrasProducer(
    * producer returns null.
    */
   public override operator fun invoke(): CreationExtras {
-    val extrasProducer = extrasProducer
     var result: CreationExtras? = null
     if (extrasProducer != null) result = extrasProducer.invoke()
     return (result ?: fragment.requireActivity().defaultViewModelCreationExtras)

@@ -8,7 +8,6 @@ class ActivityCreationExtrasLambda2(
     private val fragment: Fragment
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         // A supplied producer wins only when it returns non-null extras.
         if (extrasProducer != null) {
             val result = extrasProducer.invoke()

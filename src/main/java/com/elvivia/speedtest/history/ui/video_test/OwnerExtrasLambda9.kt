@@ -9,7 +9,6 @@ class OwnerExtrasLambda9(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         // Non-null extras from the producer take precedence over the owner's defaults.
         if (extrasProducer != null) {
             val result = extrasProducer()
