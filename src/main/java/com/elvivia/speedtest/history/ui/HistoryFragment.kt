@@ -23,6 +23,7 @@ import com.elvivia.speedtest.history.viewmodel.HistoryViewModel
 import com.elvivia.speedtest.util.AnalyticsEvent
 import com.elvivia.speedtest.util.AnalyticsParam
 import com.elvivia.speedtest.util.AppAnalytics
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.SwipeToDeleteCallback
 import com.elvivia.speedtest.util.bottomsheet.BottomSheetClickListener
 import com.elvivia.speedtest.util.bottomsheet.CustomBottomSheetDialogFragment
@@ -267,7 +268,7 @@ class HistoryFragment : Fragment(), BottomSheetClickListener {
 
     private fun showBottomSheet() {
         val bundle = Bundle().apply {
-            putString("primary_button_name", getString(R.string.delete_all_title))
+            putString(Constants.PRIMARY_BUTTON_NAME, getString(R.string.delete_all_title))
         }
         // The fragment passes itself as the listener, so the sheet's primary button calls back
         // into onPrimaryButtonClick.

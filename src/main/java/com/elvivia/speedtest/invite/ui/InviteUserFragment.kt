@@ -26,6 +26,7 @@ import com.elvivia.speedtest.invite.viewmodel.InviteUserViewModel
 import com.elvivia.speedtest.util.AnalyticsEvent
 import com.elvivia.speedtest.util.AnalyticsParam
 import com.elvivia.speedtest.util.AppAnalytics
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.getSharedPref
 import com.elvivia.speedtest.util.getUUID
@@ -96,19 +97,19 @@ class InviteUserFragment : Fragment() {
 
         _binding?.apply {
             ivFacebookIcon.setOnClickListener {
-                shareToApp("com.facebook.katana", InviteShareOptions.FACEBOOK, requireContext())
+                shareToApp(Constants.PACKAGE_NAME_FACEBOOK, InviteShareOptions.FACEBOOK, requireContext())
             }
 
             ivXIcon.setOnClickListener {
-                shareToApp("com.twitter.android", InviteShareOptions.X, requireContext())
+                shareToApp(Constants.PACKAGE_NAME_X, InviteShareOptions.X, requireContext())
             }
 
             ivLinkedinIcon.setOnClickListener {
-                shareToApp("com.linkedin.android", InviteShareOptions.LINKEDIN, requireContext())
+                shareToApp(Constants.PACKAGE_NAME_LINKEDIN, InviteShareOptions.LINKEDIN, requireContext())
             }
 
             ivWhatsappIcon.setOnClickListener {
-                shareToApp("com.whatsapp", InviteShareOptions.WHATSAPP, requireContext())
+                shareToApp(Constants.PACKAGE_NAME_WHATSAPP, InviteShareOptions.WHATSAPP, requireContext())
             }
 
             ivEmailIcon.setOnClickListener { sendEmail() }

@@ -17,6 +17,7 @@ import com.elvivia.speedtest.reviews.viewmodel.ProviderReviewsViewModel
 import com.elvivia.speedtest.util.AnalyticsEvent
 import com.elvivia.speedtest.util.AnalyticsParam
 import com.elvivia.speedtest.util.AppAnalytics
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.hide
 import com.elvivia.speedtest.util.navigateSafe
 import com.elvivia.speedtest.util.show
@@ -259,7 +260,7 @@ class ProviderReviewsFragment : Fragment(), SortClickListener {
     fun showSortBottomSheet() {
         val bundle = Bundle()
         val selectedSortItem = providerReviewsViewModel.selectedSortItem.value ?: 0
-        bundle.putInt("selected_sort_item", selectedSortItem)
+        bundle.putInt(Constants.SELECTED_SORT_ITEM, selectedSortItem)
         // This fragment is passed as the SortClickListener, so a pick comes back through
         // onSortItemClicked.
         val sortByBottomSheetDialogFragment = SortByBottomSheetDialogFragment(this)

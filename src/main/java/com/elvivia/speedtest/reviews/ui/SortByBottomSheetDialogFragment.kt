@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elvivia.speedtest.databinding.FragmentBottomSheetSortByBinding
 import com.elvivia.speedtest.reviews.listener.SortClickListener
+import com.elvivia.speedtest.util.Constants
 
 /**
  * The listener is taken through the constructor on instances built in code; when the system
@@ -34,7 +35,7 @@ class SortByBottomSheetDialogFragment(private val listener: SortClickListener? =
         arguments?.let {
             // With arguments present but no key, the selection defaults to HIGH_TO_LOW (3); with
             // no arguments at all it stays 0, which is MOST_RECENT.
-            selectedSortItem = it.getInt("selected_sort_item", SortItemsEnum.HIGH_TO_LOW.value)
+            selectedSortItem = it.getInt(Constants.SELECTED_SORT_ITEM, SortItemsEnum.HIGH_TO_LOW.value)
         }
     }
 

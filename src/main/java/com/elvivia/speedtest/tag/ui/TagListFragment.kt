@@ -19,6 +19,7 @@ import com.elvivia.speedtest.util.AnalyticsEvent
 import com.elvivia.speedtest.util.AnalyticsParam
 import com.elvivia.speedtest.util.AppAnalytics
 import com.elvivia.speedtest.util.BalloonUtils
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.CustomLoader
 import com.elvivia.speedtest.util.disable
 import com.elvivia.speedtest.util.enable
@@ -153,7 +154,7 @@ class TagListFragment : Fragment() {
             // The new id is handed back to the previous screen through its saved state handle
             // before this screen pops, so that screen can read "updatedTagId" when it resumes.
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
-                "updatedTagId",
+                Constants.UPDATED_TAG_ID,
                 selectedTagId
             )
             tagsViewModel.updateTestTag(context, id, testId, selectedTagId, isVideoTest)

@@ -23,7 +23,7 @@ class QueryInterceptor : Interceptor {
         // addQueryParameter appends, so a URL that already has one of these names ends up with it
         // twice.
         val newUrl = originalRequest.url.newBuilder()
-            .addQueryParameter("isWeb", "false")
+            .addQueryParameter("isWeb", Constants.IS_WEB.toString())
             .addQueryParameter("clientId", Constants.CLIENT_ID)
             .addQueryParameter("platform", Constants.PLATFORM)
             .build()

@@ -42,6 +42,7 @@ import com.elvivia.speedtest.util.AnalyticsTrigger
 import com.elvivia.speedtest.util.AppAnalytics
 import com.elvivia.speedtest.util.BalloonUtils
 import com.elvivia.speedtest.util.CirclePagerIndicatorDecoration
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.bottomsheet.BottomSheetClickListener
 import com.elvivia.speedtest.util.bottomsheet.CustomBottomSheetDialogFragment
@@ -141,7 +142,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
             // A returning screen posts "updatedTagId" on this entry's savedStateHandle. A new
             // observer is registered on every resume, and it is tied to viewLifecycleOwner so it
             // stops when the view is destroyed.
-            savedStateHandle?.getLiveData<Long>("updatedTagId")?.observe(viewLifecycleOwner) {
+            savedStateHandle?.getLiveData<Long>(Constants.UPDATED_TAG_ID)?.observe(viewLifecycleOwner) {
                 updateTagUI(it)
                 SurveyEventHandler.handleSurveyTriggerEvent(
                     surveyViewModel,
@@ -160,7 +161,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 }
                 // The key is removed after handling so the value is not delivered again when
                 // onResume registers a new observer on a later resume.
-                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Long>("updatedTagId")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Long>(Constants.UPDATED_TAG_ID)
             }
         }
     }
@@ -289,7 +290,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
         }
 
         _binding?.tvTime?.text =
-            speedTestModel.time?.formatToDisplayTime("dd MMM yyyy, hh:mm a")
+            speedTestModel.time?.formatToDisplayTime(Constants.DETAIL_PAGE_TIME_FORMAT)
         // This sets the loader animation to a fixed frame instead of playing it.
         _binding?.cvNetworkDetails?.lottieLineLoader?.frame = 51
 
@@ -663,7 +664,7 @@ class SpeedTestDetailsFragment : Fragment(), BottomSheetClickListener {
 
     private fun showBottomSheet() {
         val args = Bundle()
-        args.putString("primary_button_name", getString(R.string.delete))
+        args.putString(Constants.PRIMARY_BUTTON_NAME, getString(R.string.delete))
         val customBottomSheet =
             CustomBottomSheetDialogFragment(this)
         customBottomSheet.arguments = args

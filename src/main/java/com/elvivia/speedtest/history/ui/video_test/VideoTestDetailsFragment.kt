@@ -36,6 +36,7 @@ import com.elvivia.speedtest.util.AnalyticsTrigger
 import com.elvivia.speedtest.util.AppAnalytics
 import com.elvivia.speedtest.util.BalloonUtils
 import com.elvivia.speedtest.util.CirclePagerIndicatorDecoration
+import com.elvivia.speedtest.util.Constants
 import com.elvivia.speedtest.util.SharedPrefHelper
 import com.elvivia.speedtest.util.bottomsheet.BottomSheetClickListener
 import com.elvivia.speedtest.util.bottomsheet.CustomBottomSheetDialogFragment
@@ -144,7 +145,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         // state. The key is removed after handling so that a later resume does not apply the same
         // tag or raise the tag survey again.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Long>("updatedTagId")
+            ?.getLiveData<Long>(Constants.UPDATED_TAG_ID)
             ?.observe(viewLifecycleOwner) { updatedTagId ->
                 updateTagUI(updatedTagId)
 
@@ -161,7 +162,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
                 }
 
                 findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.remove<Long>("updatedTagId")
+                    ?.remove<Long>(Constants.UPDATED_TAG_ID)
             }
     }
 
@@ -270,7 +271,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
         }
 
         // A null time leaves the text null, so the view shows nothing rather than a placeholder.
-        _binding?.tvTime?.text = videoTestModel.time?.formatToDisplayTime("dd MMM yyyy, hh:mm a")
+        _binding?.tvTime?.text = videoTestModel.time?.formatToDisplayTime(Constants.DETAIL_PAGE_TIME_FORMAT)
 
         // Fixes the line loader animation on one frame, making it a static graphic instead of a
         // running animation.
@@ -557,7 +558,7 @@ class VideoTestDetailsFragment : Fragment(), BottomSheetClickListener {
 
     private fun showBottomSheet() {
         val bundle = Bundle()
-        bundle.putString("primary_button_name", getString(R.string.delete))
+        bundle.putString(Constants.PRIMARY_BUTTON_NAME, getString(R.string.delete))
 
         // This fragment is the click listener, so a press of the sheet's primary button comes back
         // to onPrimaryButtonClick.
